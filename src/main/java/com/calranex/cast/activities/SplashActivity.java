@@ -1,0 +1,239 @@
+package com.calranex.cast.activities;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.calranex.cast.R;
+import com.calranex.cast.asynctask.AsyncRequest;
+import com.calranex.cast.models.BlockResponseModel;
+import com.calranex.cast.models.DistrictModel;
+import com.calranex.cast.models.LanguageModel;
+import com.calranex.cast.models.ResponseModel;
+import com.calranex.cast.models.RiceCategoryModel;
+import com.calranex.cast.models.RiceNameResponse;
+import com.calranex.cast.utils.App;
+import com.calranex.cast.utils.Constants;
+import com.calranex.cast.utils.NetworkUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class SplashActivity extends BaseActivity {
+
+    private static final String TAG = "SplashActivity";
+    Context context;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        context = this;
+        districtApi();
+    }
+
+    public void districtApi() {
+
+        if (!NetworkUtils.isNetworkConnected(context)) {
+            showAlert(getString(R.string.noInternet), getString(R.string.error));
+            return;
+        }
+        showProgressBar();
+        String url = "http://203.0.113.10/irri_seed/api/district?token=" + Constants.TOKEN;
+        JSONObject jsonObject = new JSONObject();
+        AsyncRequest asyncRequest = new AsyncRequest(url, jsonObject, Constants.REQUESTS.GET.name(), new AsyncRequest.OnTaskCompleted() {
+            @Override
+            public void onTaskCompleted(ResponseModel response) {
+
+                Log.d(TAG, "" + response);
+                if (response == null) {
+                    showAlert(getString(R.string.somethingWentWrong), getString(R.string.error));
+                    return;
+                } else {
+                    try {
+                        if (Integer.valueOf(response.getStatus_code()) == 1) {
+                            JSONArray jsonArray = response.getData();
+                            Log.d(TAG, "Json Response------->" + jsonArray.toString());
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                DistrictModel districtModel = new Gson().fromJson(jsonArray.get(i).toString(), DistrictModel.class);
+                                App.districtModelArrayList.add(districtModel);
+                            }
+                        } else {
+                            showAlert(response.getMessage(), getString(R.string.error));
+                            return;
+                        }
+                    } catch (Exception e) {
+                        showAlert(getString(R.string.somethingWentWrong), getString(R.string.error));
+                        e.printStackTrace();
+                    }
+                }
+                languageApi();
+
+            }
+        }, SplashActivity.this, null);
+
+        asyncRequest.execute();
+    }
+
+    public void languageApi() {
+        String url = "http://203.0.113.10/irri_seed/api/lang?token=" + Constants.TOKEN;
+        JSONObject jsonObject = new JSONObject();
+        AsyncRequest asyncRequest = new AsyncRequest(url, jsonObject, Constants.REQUESTS.GET.name(), new AsyncRequest.OnTaskCompleted() {
+            @Override
+            public void onTaskCompleted(ResponseModel response) {
+
+                Log.d(TAG, "" + response);
+                App.languageModelArrayList.clear();
+                if (response == null) {
+                    showAlert(getString(R.string.somethingWentWrong), getString(R.string.error));
+                    return;
+                } else {
+                    try {
+                        if (Integer.valueOf(response.getStatus_code()) == 1) {
+                            JSONArray jsonArray = response.getData();
+                            Log.d(TAG, "Json Response------->" + jsonArray.toString());
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                LanguageModel languageModel = new Gson().fromJson(jsonArray.get(i).toString(), LanguageModel.class);
+                                App.languageModelArrayList.add(languageModel);
+                            }
+                            blockApi();
+                        } else {
+                            showAlert(response.getMessage(), getString(R.string.error));
+                            return;
+                        }
+                    } catch (Exception e) {
+                        showAlert(getString(R.string.somethingWentWrong), getString(R.string.error));
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }, SplashActivity.this, null);
+
+        asyncRequest.execute();
+    }
+
+    public void blockApi() {
+        showProgressBar();
+        String url = "http://203.0.113.10/irri_seed/api/allblocks?token=" + Constants.TOKEN;
+        JSONObject jsonObject = new JSONObject();
+        AsyncRequest asyncRequest = new AsyncRequest(url, jsonObject, Constants.REQUESTS.GET.name(), new AsyncRequest.OnTaskCompleted() {
+            @Override
+            public void onTaskCompleted(ResponseModel response) {
+
+                Log.d(TAG, "" + response);
+                if (response == null) {
+                    showAlert(getString(R.string.somethingWentWrong), getString(R.string.error));
+                    return;
+                } else {
+                    try {
+                        if (Integer.valueOf(response.getStatus_code()) == 1) {
+                            JSONArray jsonArray = response.getData();
+                            Log.d(TAG, "Json Response------->" + jsonArray.toString());
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                BlockResponseModel blockResponseModel = new Gson().fromJson(jsonArray.get(i).toString(), BlockResponseModel.class);
+                                App.hashMapBlock.put(blockResponseModel.getDesct_id(), blockResponseModel.getBlocks());
+
+                            }
+                        } else {
+                            showAlert(response.getMessage(), getString(R.string.error));
+                            return;
+                        }
+                    } catch (Exception e) {
+                        showAlert(getString(R.string.somethingWentWrong), getString(R.string.error));
+                        e.printStackTrace();
+                    }
+                }
+                riceCategoryApi();
+
+            }
+        }, SplashActivity.this, null);
+
+        asyncRequest.execute();
+    }
+
+    public void riceCategoryApi() {
+
+        String url = "http://203.0.113.10/irri_seed/api/varietycate?token=" + Constants.TOKEN + "&lang=eng";
+        JSONObject jsonObject = new JSONObject();
+        AsyncRequest asyncRequest = new AsyncRequest(url, jsonObject, Constants.REQUESTS.GET.name(), new AsyncRequest.OnTaskCompleted() {
+            @Override
+            public void onTaskCompleted(ResponseModel response) {
+
+                Log.d(TAG, "" + response);
+                if (response == null) {
+                    showAlert(getString(R.string.somethingWentWrong), getString(R.string.error));
+                    return;
+                } else {
+                    try {
+                        if (Integer.valueOf(response.getStatus_code()) == 1) {
+                            JSONArray jsonArray = response.getData();
+                            Log.d(TAG, "Json Response------->" + jsonArray.toString());
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                RiceCategoryModel categoryModel = new Gson().fromJson(jsonArray.get(i).toString(), RiceCategoryModel.class);
+                                App.riceCategoryModelArrayList.add(categoryModel);
+                            }
+                            riceNameApi();
+                        } else {
+                            showAlert(response.getMessage(), getString(R.string.error));
+                            return;
+                        }
+                    } catch (Exception e) {
+                        showAlert(getString(R.string.somethingWentWrong), getString(R.string.error));
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }, SplashActivity.this, null);
+
+        asyncRequest.execute();
+    }
+
+    public void riceNameApi() {
+        String url = "http://203.0.113.10/irri_seed/api/Allvarieties?token=" + Constants.TOKEN + "&lang=eng";
+        JSONObject jsonObject = new JSONObject();
+        AsyncRequest asyncRequest = new AsyncRequest(url, jsonObject, Constants.REQUESTS.GET.name(), new AsyncRequest.OnTaskCompleted() {
+            @Override
+            public void onTaskCompleted(ResponseModel response) {
+
+                Log.d(TAG, "" + response);
+                if (response == null) {
+                    showAlert(getString(R.string.somethingWentWrong), getString(R.string.error));
+                    return;
+                } else {
+                    try {
+                        if (Integer.valueOf(response.getStatus_code()) == 1) {
+                            JSONArray jsonArray = response.getData();
+                            Log.d(TAG, "Json Response------->" + jsonArray.toString());
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                RiceNameResponse riceNameModel = new Gson().fromJson(jsonArray.get(i).toString(), RiceNameResponse.class);
+                                App.hashMapRice.put(riceNameModel.getCate_id(), riceNameModel.getRiceNameModel());
+                            }
+
+
+                        } else {
+                            showAlert(response.getMessage(), getString(R.string.error));
+                            return;
+                        }
+                    } catch (Exception e) {
+                        showAlert(getString(R.string.somethingWentWrong), getString(R.string.error));
+                        e.printStackTrace();
+                    }
+
+
+                }
+                hideProgressBar();
+                boolean loginKey = getReadPref().getBooleanValue("loginStatus");
+                if (loginKey) {
+                    callActivity(SplashActivity.this.context, MainActivity.class);
+                } else {
+                    callActivity(SplashActivity.this.context, IntroductionActivity.class);
+                }
+                finish();
+            }
+        }, SplashActivity.this, null);
+
+        asyncRequest.execute();
+
+    }
+}

@@ -1,0 +1,58 @@
+package com.calranex.cast.adapters;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.calranex.cast.R;
+import com.calranex.cast.models.StockInfoModel;
+import com.calranex.cast.viewholders.ViewHolderDealersStockDetails;
+
+import java.util.ArrayList;
+
+public class StockDealerInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private ArrayList<StockInfoModel> arrayList;
+    private Activity activity;
+
+    public StockDealerInfoAdapter(ArrayList<StockInfoModel> arrayList, Activity activity) {
+        this.arrayList = arrayList;
+        this.activity = activity;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder vh = null;
+        View itemView = LayoutInflater.from(activity).
+                inflate(R.layout.item_dealers_stock_details, parent, false);
+        vh = new ViewHolderDealersStockDetails(itemView);
+        return vh;
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return arrayList == null ? 0 : arrayList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        if (holder instanceof ViewHolderDealersStockDetails) {
+            StockInfoModel item = arrayList.get(position);
+
+            ViewHolderDealersStockDetails viewHolderDealersStockDetails = (ViewHolderDealersStockDetails) holder;
+            viewHolderDealersStockDetails.getTvName().setText(item.getDlrname());
+            viewHolderDealersStockDetails.getTvQty().setText(item.getTotalamt() + " " + "(Kgs)");
+
+        }
+
+    }
+
+
+    public StockInfoModel getItem(int position) {
+        return arrayList.get(position);
+    }
+
+}
