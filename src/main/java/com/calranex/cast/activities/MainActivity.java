@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         userInfoModel = new Gson().fromJson(user, UserInfoModel.class);
 
-        navigationAdapter = new NavigationAdapter(new ArrayList<String>(), this, context);
+        navigationAdapter = new NavigationAdapter(new ArrayList<Object>(), this, context);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         menuRecycler.setLayoutManager(linearLayoutManager);
@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public void fetchDealerDemandHistoryData(String pagecount, String qty, String variety_name, String category, final String district, String block, final boolean loadMore) {
 
         String dealerid = getReadPref().getStringValue("userId");
-        String apiUrl = "http://203.0.113.10/seed_service/api/demandall" + "?token=" + Constants.TOKEN + "&page=" + pagecount + "&qtys=" + qty
+        String apiUrl = Constants.BASE_URL + "/seed_service/api/demandall" + "?token=" + Constants.TOKEN + "&page=" + pagecount + "&qtys=" + qty
                 + "&key=" + variety_name + "&cate=" + category + "&district=" + district + "&block=" + block + "&dealerid=" + dealerid;
         JSONObject jsonObject = new JSONObject();
         showProgressBar();
@@ -396,7 +396,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     public void fetchDealerStockHistoryData(String pagecount, String quantity, String key, String cate, String district, String block, final boolean loadMore) {
         String dealerid = getReadPref().getStringValue("userId");
-        String apiUrl = "http://203.0.113.10/seed_service/api/stockall" + "?token=" + Constants.TOKEN + "&page=" + pagecount + "&qtys=" + quantity
+        String apiUrl = Constants.BASE_URL + "/seed_service/api/stockall" + "?token=" + Constants.TOKEN + "&page=" + pagecount + "&qtys=" + quantity
                 + "&key=" + key + "&cate=" + cate + "&district=" + district + "&block=" + block + "&dealerid=" + dealerid;
         JSONObject jsonObject = new JSONObject();
         showProgressBar();
@@ -475,7 +475,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     public void fetchSeedAvailabilityData(String pagecount, String quantity, String vriety, String cate, String district, String block, String vendid, final boolean loadmore) {
         String dealerid = getReadPref().getStringValue("userId");
-        String apiUrl = "http://203.0.113.10/seed_service/api/seedavaiability" + "?token=" + Constants.TOKEN + "&page=" + pagecount + "&qtys=" + quantity
+        String apiUrl = Constants.BASE_URL + "/seed_service/api/seedavaiability" + "?token=" + Constants.TOKEN + "&page=" + pagecount + "&qtys=" + quantity
                 + "&key=" + vriety + "&cate=" + cate + "&district=" + district + "&block=" + block + "&vendid=" + dealerid + "&variety_type=" + vendid;
         JSONObject jsonObject = new JSONObject();
         showProgressBar();
@@ -580,7 +580,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     public void fetchDealersData(String pagecount, String level, String key, String cate, String district, String block, final boolean loadmore) {
         String dealerid = getReadPref().getStringValue("userId");
-        String apiUrl = "http://203.0.113.10/seed_service/api/dealers" + "?token=" + Constants.TOKEN + "&page=" + pagecount + "&qtys=" + level
+        String apiUrl = Constants.BASE_URL + "/seed_service/api/dealers" + "?token=" + Constants.TOKEN + "&page=" + pagecount + "&qtys=" + level
                 + "&key=" + key + "&cate=" + cate + "&district=" + district + "&block=" + block + "&vendid=" + dealerid;
         JSONObject jsonObject = new JSONObject();
         showProgressBar();
@@ -625,7 +625,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public void fetchDealersDatas(String pagecount, String level, String key, String cate, String district, String block, final boolean loadmore) {
         dealersModelArrayList1.clear();
         String dealerid = getReadPref().getStringValue("userId");
-        String apiUrl = "http://203.0.113.10/seed_service/api/dealers" + "?token=" + Constants.TOKEN + "&page=" + pagecount + "&qtys=" + level
+        String apiUrl = Constants.BASE_URL + "/seed_service/api/dealers" + "?token=" + Constants.TOKEN + "&page=" + pagecount + "&qtys=" + level
                 + "&key=" + key + "&cate=" + cate + "&district=" + district + "&block=" + block + "&vendid=" + dealerid;
         JSONObject jsonObject = new JSONObject();
         showProgressBar();

@@ -147,7 +147,7 @@ public class StockDealerUpdateAdapter extends RecyclerView.Adapter<StockDealerUp
 
     // deletes the stock entry on the server
     private void removeStockInfo(String st_id) {
-        String url = "http://203.0.113.10/irri_seed/api/deletedealerstock?token=" + Constants.TOKEN + "&st_id=" + Uri.encode(st_id);
+        String url = Constants.BASE_URL + "/irri_seed/api/deletedealerstock?token=" + Constants.TOKEN + "&st_id=" + Uri.encode(st_id);
         StringRequest StringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -195,7 +195,7 @@ public class StockDealerUpdateAdapter extends RecyclerView.Adapter<StockDealerUp
     // to update stock variety
     private void Upload_Update(String ver_id, String ossc, String statu, String itemval, String st_id) {
 
-        String url = "http://203.0.113.10/irri_seed/api/adddealerstock?token=" + Constants.TOKEN + "&upids=" +
+        String url = Constants.BASE_URL + "/irri_seed/api/adddealerstock?token=" + Constants.TOKEN + "&upids=" +
                 Uri.encode(userId) + "&district=" + Uri.encode(disct) + "&block=" + Uri.encode(block) +
                 "&ver_id=" + Uri.encode(ver_id) + "&itemval=" + Uri.encode(itemval) + "&ossc=" + Uri.encode(ossc) +
                 "&private=" + Uri.encode(statu) + "&st_id=" + Uri.encode(st_id);

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.calranex.cast.R;
 import com.calranex.cast.activities.LocaleManager;
-import com.calranex.cast.models.DealersModel;
+import com.calranex.cast.models.StockInfoModel;
 import com.calranex.cast.models.SeedAvailabilityModel;
 import com.calranex.cast.viewholders.ViewHolderStockDetailsList;
 import com.calranex.cast.viewholders.ViewHolderStockInfoDetailsHeader;
@@ -77,9 +77,9 @@ public class StockInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 viewHolder.getTvTotalQty().setText("Total Qty: "+seedAvailabilityModel.getTotalamt()+" (Kgs)");
             } else if(holder instanceof ViewHolderStockDetailsList){
                 ViewHolderStockDetailsList viewHolderStockDetailsList = (ViewHolderStockDetailsList) holder;
-                // A list position must hold an ArrayList<DealersModel>. The cast is unchecked, so
+                // A list position must hold an ArrayList<StockInfoModel>. The cast is unchecked, so
                 // a wrong element type only fails later, inside the nested adapter.
-                ArrayList<DealersModel> arrayListDetails = (ArrayList<DealersModel>) arrayList.get(position);
+                ArrayList<StockInfoModel> arrayListDetails = (ArrayList<StockInfoModel>) arrayList.get(position);
                 // A new nested adapter and layout manager are created on every bind, so recycled
                 // rows never keep another row's dealers.
                 StockDealerInfoAdapter stockDealerInfoAdapter = new StockDealerInfoAdapter(arrayListDetails, activity);
