@@ -333,7 +333,7 @@ public class DealerDemandFragment extends BaseFragment implements View.OnClickLi
     private void dealerDemand() {
         showProgressBar();
         String userId = getReadPref().getStringValue("userId");
-        String BASE_URL = "http://203.0.113.10/irri_seed/api/demandadd?token=" + Constants.TOKEN +
+        String BASE_URL = Constants.BASE_URL + "/irri_seed/api/demandadd?token=" + Constants.TOKEN +
                 "&district=" + String.valueOf(districtId) +
                 "&block=" + String.valueOf(blockId) +
                 "&rice_variety=" + String.valueOf(riceCategoryId) +

@@ -220,7 +220,7 @@ public class DealerStockFragment extends BaseFragment implements Refreshable{
 
         userId = getReadPref().getStringValue("userId");
 
-        String url= "http://203.0.113.10/seed/api/dealersstock?token="+Constants.TOKEN+"&ids="+encodeParam(userId);
+        String url= Constants.BASE_URL + "/seed/api/dealersstock?token="+Constants.TOKEN+"&ids="+encodeParam(userId);
         StringRequest sr = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -308,7 +308,7 @@ public class DealerStockFragment extends BaseFragment implements Refreshable{
     public void fetchVarietydata() {
         JSONObject postDataParams = new JSONObject();
 
-        String url = "http://203.0.113.10/seed/api/varieties?token="+ Constants.TOKEN + "&lang=eng";
+        String url = Constants.BASE_URL + "/seed/api/varieties?token="+ Constants.TOKEN + "&lang=eng";
         AsyncRequest asyncRequest = new AsyncRequest(url, postDataParams, Constants.REQUESTS.GET.name(), new AsyncRequest.OnTaskCompleted() {
             @Override
             public void onTaskCompleted(ResponseModel responseModel) {
@@ -360,7 +360,7 @@ public class DealerStockFragment extends BaseFragment implements Refreshable{
 
     private void Upload_Update(String riceId,String userId,String disct,String block){
 
-        String url= "http://203.0.113.10/seed/api/adddealerstock?token="+Constants.TOKEN+"&upids="+encodeParam(this.userId)+"&district="+encodeParam(this.disct)+"&block="+encodeParam(this.block)+"&ver_id="+encodeParam(riceId)+"&itemval="+encodeParam(et_qty.getText().toString())+"&ossc="+encodeParam(et_ossc.getText().toString())+"&private="+encodeParam(et_type.getText().toString())+"&st_id=";
+        String url= Constants.BASE_URL + "/seed/api/adddealerstock?token="+Constants.TOKEN+"&upids="+encodeParam(this.userId)+"&district="+encodeParam(this.disct)+"&block="+encodeParam(this.block)+"&ver_id="+encodeParam(riceId)+"&itemval="+encodeParam(et_qty.getText().toString())+"&ossc="+encodeParam(et_ossc.getText().toString())+"&private="+encodeParam(et_type.getText().toString())+"&st_id=";
         StringRequest sr = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -176,7 +176,7 @@ public class RiceVarietyFragment extends BaseFragment implements View.OnClickLis
     }
 
     public  void riceNameApi() {
-        String url = "http://203.0.113.10/seed_app/api/Allvarieties"
+        String url = Constants.BASE_URL + "/seed_app/api/Allvarieties"
                  +"?token="+Constants.TOKEN+"&lang=eng&key="+Uri.encode(etSearch.getText().toString());
         JSONObject jsonObject = new JSONObject();
 

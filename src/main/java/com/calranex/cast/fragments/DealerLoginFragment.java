@@ -1,0 +1,52 @@
+package com.calranex.cast.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.calranex.cast.R;
+import com.calranex.cast.activities.LoginActivity;
+import com.calranex.cast.utils.Constants;
+import com.calranex.cast.utils.GeneralUtils;
+
+public class DealerLoginFragment extends BaseFragment {
+
+    @BindView(R.id.etRegisterNumber)
+    EditText etRegisterNumber;
+
+    public DealerLoginFragment() {
+
+    }
+
+    public static DealerLoginFragment newInstance() {
+        return new DealerLoginFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_dealer_login, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @OnClick(R.id.mainLayout)
+    void mainLayoutClicked() {
+        GeneralUtils.hideSoftKeyboard(getActivity());
+    }
+
+    @OnClick(R.id.btnLogin)
+    void btnLoginClicked() {
+        if (etRegisterNumber.getText().toString().isEmpty()) {
+            showAlert(getString(R.string.phoneNoError), getString(R.string.error));
+            return;
+        }
+        getSavePref().saveString("LoginCategory", "dealer");
+        ((LoginActivity) getActivity()).login(etRegisterNumber.getText().toString(), Constants.USER_TYPE_DEALER);
+    }
+}
