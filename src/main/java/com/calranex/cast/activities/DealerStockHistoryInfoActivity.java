@@ -69,7 +69,7 @@ public class DealerStockHistoryInfoActivity extends BaseActivity {
     //calling http request
     private void fetchStockInfoData(String userId, String grpset) {
 
-        String httpURLFetch = "http://203.0.113.10/irri_seed/api/getverity_history?token=" + Constants.TOKEN + "&ids=" + userId + "&grp_set=" + grpset;
+        String httpURLFetch = Constants.BASE_URL + "/irri_seed/api/getverity_history?token=" + Constants.TOKEN + "&ids=" + userId + "&grp_set=" + grpset;
         showProgressBar();
         AsyncRequest request = null;
 

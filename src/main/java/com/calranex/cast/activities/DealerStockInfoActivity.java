@@ -76,7 +76,7 @@ public class DealerStockInfoActivity extends BaseActivity {
     //calling http request
     private void fetchStockInfoData(String dlId) {
 
-        String httpURLFetch = "http://203.0.113.10/irri_seed/api/getverity?token=" + Constants.TOKEN + "&ids=" + dlId;
+        String httpURLFetch = Constants.BASE_URL + "/irri_seed/api/getverity?token=" + Constants.TOKEN + "&ids=" + dlId;
         showProgressBar();
         AsyncRequest request = null;
 

@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.OnFragme
         }
         showProgressBar();
 
-        String url = "http://203.0.113.10/seed/api/login?token=" + Constants.TOKEN + "&mob_num=" + Uri.encode(mobileNumber);
+        String url = Constants.BASE_URL + "/seed/api/login?token=" + Constants.TOKEN + "&mob_num=" + Uri.encode(mobileNumber);
         new AsyncRequest(url, new JSONObject(), Constants.REQUESTS.GET.name(), new AsyncRequest.OnTaskCompleted() {
 
             @Override

@@ -234,7 +234,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         showProgressBar();
 
-        String url = "http://203.0.113.10/seed/api/register?token="+Constants.TOKEN
+        String url = Constants.BASE_URL + "/seed/api/register?token="+Constants.TOKEN
                 +"&full_name="+Uri.encode(etName.getText().toString())
                 +"&mob_num="+Uri.encode(etPhoneNo.getText().toString())
                 +"&quest="+Uri.encode(etIdCard.getText().toString())

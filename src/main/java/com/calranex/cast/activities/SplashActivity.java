@@ -40,7 +40,7 @@ public class SplashActivity extends BaseActivity {
             return;
         }
         showProgressBar();
-        String url = "http://203.0.113.10/irri_seed/api/district?token=" + Constants.TOKEN;
+        String url = Constants.BASE_URL + "/irri_seed/api/district?token=" + Constants.TOKEN;
         JSONObject jsonObject = new JSONObject();
         AsyncRequest asyncRequest = new AsyncRequest(url, jsonObject, Constants.REQUESTS.GET.name(), new AsyncRequest.OnTaskCompleted() {
             @Override
@@ -77,7 +77,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public void languageApi() {
-        String url = "http://203.0.113.10/irri_seed/api/lang?token=" + Constants.TOKEN;
+        String url = Constants.BASE_URL + "/irri_seed/api/lang?token=" + Constants.TOKEN;
         JSONObject jsonObject = new JSONObject();
         AsyncRequest asyncRequest = new AsyncRequest(url, jsonObject, Constants.REQUESTS.GET.name(), new AsyncRequest.OnTaskCompleted() {
             @Override
@@ -115,7 +115,7 @@ public class SplashActivity extends BaseActivity {
 
     public void blockApi() {
         showProgressBar();
-        String url = "http://203.0.113.10/irri_seed/api/allblocks?token=" + Constants.TOKEN;
+        String url = Constants.BASE_URL + "/irri_seed/api/allblocks?token=" + Constants.TOKEN;
         JSONObject jsonObject = new JSONObject();
         AsyncRequest asyncRequest = new AsyncRequest(url, jsonObject, Constants.REQUESTS.GET.name(), new AsyncRequest.OnTaskCompleted() {
             @Override
@@ -154,7 +154,7 @@ public class SplashActivity extends BaseActivity {
 
     public void riceCategoryApi() {
 
-        String url = "http://203.0.113.10/irri_seed/api/varietycate?token=" + Constants.TOKEN + "&lang=eng";
+        String url = Constants.BASE_URL + "/irri_seed/api/varietycate?token=" + Constants.TOKEN + "&lang=eng";
         JSONObject jsonObject = new JSONObject();
         AsyncRequest asyncRequest = new AsyncRequest(url, jsonObject, Constants.REQUESTS.GET.name(), new AsyncRequest.OnTaskCompleted() {
             @Override
@@ -190,7 +190,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public void riceNameApi() {
-        String url = "http://203.0.113.10/irri_seed/api/Allvarieties?token=" + Constants.TOKEN + "&lang=eng";
+        String url = Constants.BASE_URL + "/irri_seed/api/Allvarieties?token=" + Constants.TOKEN + "&lang=eng";
         JSONObject jsonObject = new JSONObject();
         AsyncRequest asyncRequest = new AsyncRequest(url, jsonObject, Constants.REQUESTS.GET.name(), new AsyncRequest.OnTaskCompleted() {
             @Override

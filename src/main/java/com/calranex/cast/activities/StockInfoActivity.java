@@ -88,7 +88,7 @@ public class StockInfoActivity extends BaseActivity {
         final ArrayList<StockInfoModel> stockInfoModelArrayList = new ArrayList<>();
         stockInfoModelArrayList.clear();
 
-        String url = "http://203.0.113.10/irri_seed/api/seedavaiabilitydelr?token=" + Constants.TOKEN + "&ids=" + id;
+        String url = Constants.BASE_URL + "/irri_seed/api/seedavaiabilitydelr?token=" + Constants.TOKEN + "&ids=" + id;
         showProgressBar();
         JSONObject jsonObject = new JSONObject();
         AsyncRequest asyncRequest = new AsyncRequest(url, jsonObject, Constants.REQUESTS.GET.name(), new AsyncRequest.OnTaskCompleted() {
