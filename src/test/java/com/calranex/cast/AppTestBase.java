@@ -8,9 +8,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bumptech.glide.GlideReset;
+import com.calranex.cast.activities.LoginActivity;
+import com.calranex.cast.activities.MainActivity;
 import com.calranex.cast.activities.SplashActivity;
 import com.calranex.cast.utils.App;
 import com.calranex.cast.utils.Constants;
@@ -78,6 +82,21 @@ public abstract class AppTestBase {
         final Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null, 20000);
         return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** Logs in through the login screen's tab (after the splash loaded its data); returns the main screen. */
+    protected MainActivity logIn(String mobile, Class<? extends Fragment> tab) {
+        runSplash();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View form = null;
+        for (Fragment fragment : login.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) form = fragment.getView();
+        }
+        ((EditText) form.findViewById(R.id.etRegisterNumber)).setText(mobile);
+        click(form.findViewById(R.id.btnLogin));
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null, 20000);
+        Intent main = shadowOf(login).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
     }
 
     /** Every text the view tree shows, one per line. */
