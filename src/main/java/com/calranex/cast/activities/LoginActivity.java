@@ -74,7 +74,8 @@ public class LoginActivity extends BaseActivity implements BaseFragment.OnFragme
 
         languageAdapter = new LanguageAdapter(context, android.R.layout.simple_dropdown_item_1line, App.languageModelArrayList);
         editLanguage.setAdapter(languageAdapter);
-        editLanguage.setText(App.languageModelArrayList.get(0).getName());
+        String appLang = getReadPref().getStringValue("app_lang");
+        editLanguage.setText(appLang.isEmpty() ? App.languageModelArrayList.get(0).getName() : appLang);
         editLanguage.setOnClickListener(this);
 
         getSavePref().saveString("app_lang", editLanguage.getText().toString());

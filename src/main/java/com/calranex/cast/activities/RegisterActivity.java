@@ -122,6 +122,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 etDistrict.setText(districtAdapter.getNameItem(position));
 
                 etBlock.setText("");
+                blockId=0;
                 districtId=districtAdapter.getDistrictId(position);
                 ArrayList<BlockModel> list=App.hashMapBlock.get(districtId);
                 blockAdapter.refreshList(list);
@@ -289,10 +290,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         etPhoneNo.setText("");
         etIdCard.setText(idAdapter.getItem(0));
         etAns.setText("");
-        etAns.setHint(R.string.hint_voter_card);
+        etAns.setHint(R.string.hint_aadhar_card);
 
         etBlock.setText("");
         etDistrict.setText("");
+        districtId=0;
+        blockId=0;
     }
 
     @Override

@@ -85,14 +85,14 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     public void setAdapter() {
         languageAdapter = new LanguageAdapter(App.getContext(), android.R.layout.simple_dropdown_item_1line, App.languageModelArrayList);
         editLanguage.setAdapter(languageAdapter);
-        // The field starts with the stored "app_lang" value; this method reads that preference but
-        // never writes it.
+        // The field starts with the stored "app_lang" value; picking an entry saves it again.
         editLanguage.setText(getReadPref().getStringValue("app_lang"));
         editLanguage.setOnClickListener(this);
         editLanguage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 editLanguage.setText(languageAdapter.getNameItem(position));
+                getSavePref().saveString("app_lang", editLanguage.getText().toString());
                 // The name match ignores case, so "odiya" or "ODIYA" selects the "or" locale, and
                 // every other entry, including unknown names, falls back to "en". In both branches
                 // the activity is recreated after setNewLocale so its views are rebuilt.
