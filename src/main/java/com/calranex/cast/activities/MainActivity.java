@@ -318,7 +318,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         String dealerid = getReadPref().getStringValue("userId");
         String apiUrl = Constants.BASE_URL + "/seed_service/api/demandall" + "?token=" + Constants.TOKEN + "&page=" + pagecount + "&qtys=" + qty
-                + "&key=" + variety_name + "&cate=" + category + "&district=" + district + "&block=" + block + "&dealerid=" + dealerid;
+                + "&key=" + Uri.encode(variety_name) + "&cate=" + category + "&district=" + district + "&block=" + block + "&dealerid=" + dealerid;
         JSONObject jsonObject = new JSONObject();
         showProgressBar();
         new AsyncRequest(apiUrl, jsonObject, Constants.REQUESTS.GET.name(), new AsyncRequest.OnTaskCompleted() {

@@ -82,8 +82,8 @@ public class DealerStockHistoryAdapter extends RecyclerView.Adapter<RecyclerView
         if (viewHolder instanceof ItemStockHistoryViewHolder) {
             final DealerStockHistoryModel item = arrayList.get(position);
             final ItemStockHistoryViewHolder holder = (ItemStockHistoryViewHolder) viewHolder;
-            // The serial number here is the raw zero-based position, so the first row shows 0.
-            holder.getSnO().setText(String.valueOf(position));
+            // Serial number is one-based, so the first row shows 1.
+            holder.getSnO().setText(String.valueOf(position + 1));
             holder.getTvDate().setText(item.getDate_update());
             holder.getTvQty().setText(item.getTotalamt() + " (Kgs)");
             holder.getView().setOnClickListener(new View.OnClickListener() {

@@ -109,7 +109,7 @@ public class StockDealerUpdateAdapter extends RecyclerView.Adapter<StockDealerUp
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     holder.auto_variety.setText(riceNameAdapter.getNameItem(position));
-                    riceId = riceNameAdapter.getRiceId(position);
+                    itemList.get(listPosition).put("ver_id", String.valueOf(riceNameAdapter.getRiceId(position)));
 
                 }
             });

@@ -118,6 +118,7 @@ public class DealerDemandFragment extends BaseFragment implements View.OnClickLi
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 etDistrict.setText(districtAdapter.getNameItem(position));
                 etBlock.setText("");
+                blockId = 0;
                 districtId = districtAdapter.getDistrictId(position);
                 ArrayList<BlockModel> list = App.hashMapBlock.get(districtId);
                 blockAdapter.refreshList(list);
@@ -158,6 +159,7 @@ public class DealerDemandFragment extends BaseFragment implements View.OnClickLi
                             substring(riceCategoryAdapter.getNameItem(position).lastIndexOf("+") + 1, riceCategoryAdapter.getNameItem(position).length()));
                 riceCategoryId = riceCategoryAdapter.getCategoryId(position);
                 etRiceName.setText("");
+                riceId = 0;
                 ArrayList<RiceNameModel> list = App.hashMapRice.get(riceCategoryId);
                 riceNameAdapter.refreshList(list);
             }
@@ -384,6 +386,8 @@ public class DealerDemandFragment extends BaseFragment implements View.OnClickLi
         etQuantityBuy.setText("");
         etSeason.setText("");
         etYear.setText("");
+        districtId = blockId = riceCategoryId = riceId = 0;
+        seasonId = -1;
     }
 
 }

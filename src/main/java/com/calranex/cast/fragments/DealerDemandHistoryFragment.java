@@ -59,7 +59,7 @@ public class DealerDemandHistoryFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-
+        page = 1;
         demandHistoryAdapter = new DealerDemandHistoryAdapter(new ArrayList<DealerDemandHistoryModel>(),
                 getActivity(), DealerDemandHistoryFragment.this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));

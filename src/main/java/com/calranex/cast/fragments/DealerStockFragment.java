@@ -110,6 +110,7 @@ public class DealerStockFragment extends BaseFragment implements Refreshable{
         upload=(Button)view.findViewById(R.id.upload);
         close=(ImageView) view.findViewById(R.id.close);
         refreshInterface=this;
+        flag=true;
         fetchVarietydata();
         fetchDealerStockData();
         close.setOnClickListener(new View.OnClickListener() {
@@ -328,7 +329,7 @@ public class DealerStockFragment extends BaseFragment implements Refreshable{
                         RiceModellStock welcomeModel;
                         JSONArray jsonArray = responseModel.getData();
                         Log.d(TAG, "Json Response------->" + jsonArray.toString());
-
+                        App.stock_verietyModelArrayList.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             welcomeModel = new Gson().fromJson(jsonArray.get(i).toString(), RiceModellStock.class);
                             App.stock_verietyModelArrayList.add(welcomeModel);
@@ -372,8 +373,6 @@ public class DealerStockFragment extends BaseFragment implements Refreshable{
                     String status = obj.getString("status");
                     if(status.equalsIgnoreCase("Success")){
                         Toast.makeText(getActivity(),"Updated Succesfully!",Toast.LENGTH_SHORT).show();
-                        upload.setFocusable(false);
-                        upload.setClickable(false);
                         auto_varieties.setText("");
                         et_qty.setText("");
                         et_ossc.setText("");

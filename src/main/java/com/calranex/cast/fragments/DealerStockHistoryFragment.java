@@ -65,6 +65,7 @@ public class DealerStockHistoryFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        page = 1;
         dealerStockHistoryAdapter = new DealerStockHistoryAdapter(new ArrayList<DealerStockHistoryModel>(), getActivity(), this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(dealerStockHistoryAdapter);
