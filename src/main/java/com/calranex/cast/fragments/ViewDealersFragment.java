@@ -65,7 +65,7 @@ public class ViewDealersFragment extends BaseFragment implements View.OnClickLis
     AutoCompleteTextView etBlock;
 
     /**
-     * Passed to every DealersAdapter this class creates; nothing here changes it from empty.
+     * Passed to the adapters of filtered lists, so their load-more asks for the next filtered page.
      */
     String status_Search = "";
     /**
@@ -75,7 +75,7 @@ public class ViewDealersFragment extends BaseFragment implements View.OnClickLis
     /**
      * page counts unfiltered pages for toLoadMore and starts at 1, so the first call requests page
      * 2. pagee counts filtered pages for toLoadMorefilter and starts at 0, so the first filter
-     * requests page 1; it is reset to 0 whenever a load returns no rows.
+     * requests page 1; it is reset to 0 whenever a filter is applied or a load returns no rows.
      */
     int page = 1;
     int pagee = 0;
@@ -113,8 +113,9 @@ public class ViewDealersFragment extends BaseFragment implements View.OnClickLis
         setBlock();
 
 
-        // Starts with an empty list; rows arrive later through displayData.
-        dealersAdapter = new DealersAdapter(new ArrayList<DealersModel>(), getActivity(), this, status_Search);
+        // Starts with an empty list; rows arrive later through displayData. Its load-more asks for
+        // the next unfiltered page ("search").
+        dealersAdapter = new DealersAdapter(new ArrayList<DealersModel>(), getActivity(), this, "search");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(dealersAdapter);
 
@@ -123,7 +124,8 @@ public class ViewDealersFragment extends BaseFragment implements View.OnClickLis
             public void onClick(View view) {
                 // The page request is issued before the adapter is replaced, so any rows that
                 // reach displayData after this handler returns go into the new empty adapter
-                // instead of being appended to the old list.
+                // instead of being appended to the old list. Each applied filter starts at page 1.
+                pagee = 0;
                 toLoadMorefilter();
                 dealersAdapter = new DealersAdapter(new ArrayList<DealersModel>(), getActivity(), ViewDealersFragment.this, status_Search);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
