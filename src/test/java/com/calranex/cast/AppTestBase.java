@@ -9,7 +9,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bumptech.glide.GlideReset;
@@ -25,9 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stub.SeedServer;
@@ -74,6 +84,61 @@ public abstract class AppTestBase {
             view.performClick();
         } finally {
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Idles the main looper for 300 ms, so the delayed work of a tap runs. */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** The text of the TextView with this id under screen. */
+    public static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Sets the text of the EditText with this id under screen. */
+    public static void type(View screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Taps the dropdown field as the user does, then the row at position in its list; returns the field. */
+    public static AutoCompleteTextView pick(View screen, int fieldId, int position) {
+        AutoCompleteTextView field = screen.findViewById(fieldId);
+        click(field);
+        if (!field.isPopupShowing()) field.showDropDown();
+        ListView rows = ((ListPopupWindow) ReflectionHelpers.getField(field, "mPopup")).getListView();
+        rows.performItemClick(field.getAdapter().getView(position, null, rows), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return field;
+    }
+
+    /** The drawer's rows in order; a non-null title taps that row instead. */
+    public static List<String> menu(MainActivity main, String click) {
+        RecyclerView list = main.findViewById(R.id.menuRecycler);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView title = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.menuTitle);
+            if (title == null) continue;
+            if (title.getText().toString().equals(click)) {
+                click(list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.menuView));
+                return null;
+            }
+            titles.add(title.getText().toString());
+        }
+        if (click != null) throw new AssertionError("no menu entry " + click);
+        return titles;
+    }
+
+    /** Sets up server state the way the app's own calls would (token and GET like the app). */
+    protected String get(String endpoint) {
+        try (InputStream in = new URL("http://127.0.0.1:" + server.port() + "/irri_seed/api/" + endpoint
+                + "&token=" + Constants.TOKEN).openStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -10,11 +10,6 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
-import android.widget.ListPopupWindow;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.calranex.cast.activities.DealerDemandInfoActivity;
 import com.calranex.cast.activities.MainActivity;
@@ -26,10 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.time.Duration;
 
 /** Jobs 1 and 2 of a dealer: recording a seed demand, and the demand history with its detail. */
@@ -165,24 +157,6 @@ public class DealerDemandTest extends AppTestBase {
         return main.getSupportFragmentManager().findFragmentById(R.id.content).getView();
     }
 
-    /** Taps the dropdown field as the user does, then the row at position in its list. */
-    static void pick(View screen, int fieldId, int position) {
-        AutoCompleteTextView field = screen.findViewById(fieldId);
-        click(field);
-        if (!field.isPopupShowing()) field.showDropDown();
-        ListView rows = ((ListPopupWindow) ReflectionHelpers.getField(field, "mPopup")).getListView();
-        rows.performItemClick(field.getAdapter().getView(position, null, rows), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void type(View screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** Texts of the alert shown last (title, message, button), or null. */
     static String dialog() {
         String last = null;
@@ -201,15 +175,5 @@ public class DealerDemandTest extends AppTestBase {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
-    }
-
-    /** Sets up server state the way the app's own calls would (token and GET like the app). */
-    String get(String endpoint) {
-        try (InputStream in = new URL("http://127.0.0.1:" + server.port() + "/irri_seed/api/" + endpoint
-                + "&token=" + Constants.TOKEN).openStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

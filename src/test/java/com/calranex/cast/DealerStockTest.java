@@ -3,9 +3,6 @@ package com.calranex.cast;
 import static com.calranex.cast.DealerDemandTest.dialog;
 import static com.calranex.cast.DealerDemandTest.lastRow;
 import static com.calranex.cast.DealerDemandTest.open;
-import static com.calranex.cast.DealerDemandTest.pick;
-import static com.calranex.cast.DealerDemandTest.text;
-import static com.calranex.cast.DealerDemandTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,8 +28,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Jobs 3 and 4 of a dealer: the stock list with its form and rows, and the stock history with its detail. */
@@ -201,14 +196,5 @@ public class DealerStockTest extends AppTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    String get(String endpoint) {
-        try (InputStream in = new URL("http://127.0.0.1:" + server.port() + "/irri_seed/api/" + endpoint
-                + "&token=" + Constants.TOKEN).openStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -30,32 +29,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
-import java.time.Duration;
 
 /** Jobs open to every user: rice varieties, seed availability, about, help and partners. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LookupJobsTest extends AppTestBase {
 
-    static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
+    /** Calls the field's item listener directly, without opening its dropdown. */
     static void pick(Activity activity, int field, int position) {
         ((AutoCompleteTextView) activity.findViewById(field)).getOnItemClickListener().onItemClick(null, null, position, position);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the drawer's menu entry with this title. */
-    static void menu(MainActivity main, int title) {
-        RecyclerView items = main.findViewById(R.id.menuRecycler);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            TextView t = items.getChildAt(i).findViewById(R.id.menuTitle);
-            if (t != null && t.getText().toString().equals(main.getString(title))) click(items.getChildAt(i).findViewById(R.id.menuView));
-        }
-        settle();
     }
 
     static String alertText() {
@@ -63,7 +44,8 @@ public class LookupJobsTest extends AppTestBase {
     }
 
     RecyclerView showSeed(MainActivity main) {
-        menu(main, R.string.menu_seed_availability);
+        menu(main, main.getString(R.string.menu_seed_availability));
+        settle();
         RecyclerView list = main.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() > 1, 20000);
         settle();
@@ -87,9 +69,9 @@ public class LookupJobsTest extends AppTestBase {
 
         pick(main, R.id.etRiceVariety, 1);
         settle();
-        assertEquals("Medium Duration", text(main, R.id.etRiceVariety));
+        assertEquals("Medium Duration", text(main.getWindow().getDecorView(), R.id.etRiceVariety));
         assertEquals("Green Field+ସବୁଜ କ୍ଷେତ\nRiver Grain+ନଦୀ ଶସ୍ୟ\nFlood Guard+ବନ୍ୟା ରକ୍ଷୀ\n", texts(list));
-        assertEquals("Records: 3", text(main, R.id.tvCount));
+        assertEquals("Records: 3", text(main.getWindow().getDecorView(), R.id.tvCount));
         screenshot(main, "rice_varieties");
 
         click(list.getChildAt(0).findViewById(R.id.view));
@@ -115,7 +97,7 @@ public class LookupJobsTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 1, 20000);
         settle();
         assertEquals("Early Pearl+ଆଗୁଆ ମୁକ୍ତା\n", texts(list));
-        assertEquals("Records: 1", text(main, R.id.tvCount));
+        assertEquals("Records: 1", text(main.getWindow().getDecorView(), R.id.tvCount));
 
         search.setText("Early Basmati"); // both words are looked for, not just the first
         click(main.findViewById(R.id.btnSerach));
@@ -132,7 +114,7 @@ public class LookupJobsTest extends AppTestBase {
     public void dealerSeesSeedPerVarietyFiltersAndOpensItsDealers() throws Exception {
         MainActivity main = logIn("9000000001", DealerLoginFragment.class);
         RecyclerView list = showSeed(main);
-        assertEquals("Records: 6", text(main, R.id.tvCount));
+        assertEquals("Records: 6", text(main.getWindow().getDecorView(), R.id.tvCount));
         assertTrue(texts(list).startsWith("Early Pearl\nShort Duration\nArea\nCuttack/Puri, Athagarh/Pipili\nAvailable\n800 (Kgs)\n"
                 + "Quick Harvest\nShort Duration\nArea\nKhordha, Jatni\nAvailable\n150 (Kgs)\n"));
         screenshot(main, "seed_availability");
@@ -151,7 +133,7 @@ public class LookupJobsTest extends AppTestBase {
         pick(main, R.id.etBlock, 0);    // Athagarh
         screenshot(main, "seed_filter");
         applySeedFilter(main, list);
-        assertEquals("Records: 3", text(main, R.id.tvCount));
+        assertEquals("Records: 3", text(main.getWindow().getDecorView(), R.id.tvCount));
         assertTrue(texts(list).startsWith("Early Pearl\nShort Duration\nArea\nCuttack, Athagarh\nAvailable\n500 (Kgs)\n"
                 + "Green Field\nMedium Duration\nArea\nCuttack, Athagarh\nAvailable\n250 (Kgs)\n"));
     }
@@ -175,7 +157,7 @@ public class LookupJobsTest extends AppTestBase {
         click(main.findViewById(R.id.btnIcFilter));
         click(main.findViewById(R.id.btnClear));
         for (int field : new int[]{R.id.etDistrict, R.id.etBlock, R.id.etRiceVariety, R.id.etRiceName})
-            assertEquals("", text(main, field));
+            assertEquals("", text(main.getWindow().getDecorView(), field));
         assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         server.stop();
@@ -201,7 +183,7 @@ public class LookupJobsTest extends AppTestBase {
         }
         MainActivity main = logIn("9000000004", FarmerLoginFragment.class);
         RecyclerView list = showSeed(main);
-        assertEquals("Records: 10", text(main, R.id.tvCount));
+        assertEquals("Records: 10", text(main.getWindow().getDecorView(), R.id.tvCount));
         list.scrollToPosition(10);
         settle();
         View footer = list.findViewHolderForAdapterPosition(10).itemView;
@@ -210,7 +192,7 @@ public class LookupJobsTest extends AppTestBase {
         click(footer.findViewById(R.id.loadMoreView));
         waitFor(() -> list.getAdapter().getItemCount() > 11, 20000);
         settle();
-        assertEquals("Records: 11", text(main, R.id.tvCount));
+        assertEquals("Records: 11", text(main.getWindow().getDecorView(), R.id.tvCount));
         list.scrollToPosition(10);
         settle();
         assertEquals("Extra 15", texts(list.findViewHolderForAdapterPosition(10).itemView).split("\n")[0]);
@@ -223,7 +205,8 @@ public class LookupJobsTest extends AppTestBase {
         settle();
         assertTrue(texts(main.findViewById(R.id.content)).startsWith("This app brings rice seed information together"));
 
-        menu(main, R.string.menu_help_center);
+        menu(main, main.getString(R.string.menu_help_center));
+        settle();
         assertTrue(texts(main.findViewById(R.id.content)).startsWith("Logging in\nChoose the Dealer or the Farmer tab"));
         screenshot(main, "help");
 

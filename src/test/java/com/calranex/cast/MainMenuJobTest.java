@@ -14,7 +14,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
@@ -44,16 +43,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /** Job: the main screen's drawer menu, dashboard, back and logout. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainMenuJobTest extends AppTestBase {
 
     /** Lets a screen's delayed fetch run and waits until its loader is gone. */
-    static void settle() {
+    static void settleScreen() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         waitFor(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof Progressbar && d.isShowing()) return false;
@@ -70,27 +67,8 @@ public class MainMenuJobTest extends AppTestBase {
         }
     }
 
-    /** The drawer's rows in order; a non-null title clicks that row instead. */
-    static List<String> menu(MainActivity main, String click) {
-        RecyclerView list = main.findViewById(R.id.menuRecycler);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            TextView title = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.menuTitle);
-            if (title == null) continue;
-            if (title.getText().toString().equals(click)) {
-                click(list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.menuView));
-                return null;
-            }
-            titles.add(title.getText().toString());
-        }
-        if (click != null) throw new AssertionError("no menu entry " + click);
-        return titles;
-    }
-
     static void opens(MainActivity main, Class<? extends Fragment> screen, int title) {
-        settle();
+        settleScreen();
         assertTrue(screen.isInstance(main.getSupportFragmentManager().findFragmentById(R.id.content)));
         assertEquals(main.getString(title), ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
     }
@@ -128,7 +106,7 @@ public class MainMenuJobTest extends AppTestBase {
         Class<?>[] screens = {ViewDealersFragment.class, AboutFragment.class, partner_Fragment.class, RiceVarietyFragment.class};
         for (int i = 0; i < buttons.length; i++) {
             main.menuItemClicked(main.getString(R.string.menu_dashboard));
-            settle();
+            settleScreen();
             click(main.findViewById(buttons[i][0]));
             opens(main, (Class<? extends Fragment>) screens[i], buttons[i][1]);
         }
