@@ -45,7 +45,6 @@ public class StockDealerUpdateAdapter extends RecyclerView.Adapter<StockDealerUp
     Boolean flag = true;
     String userId = "";
     String disct = "", block = "";
-    int riceId;
     RiceStockkInfoAdapter riceNameAdapter;
     Refreshable refreshInterface;
 
