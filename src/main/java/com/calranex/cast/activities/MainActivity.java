@@ -269,7 +269,6 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             }
         } else if (title.equals(getString(R.string.menu_Logout))) {
             getSavePref().removeAll();
-            App.districtModelArrayList.clear();
             App.riceCategoryModelArrayList.clear();
             App.stock_verietyModelArrayList.clear();
             callActivity(context, SplashActivity.class);

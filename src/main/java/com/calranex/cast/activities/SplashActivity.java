@@ -55,6 +55,7 @@ public class SplashActivity extends BaseActivity {
                         if (Integer.valueOf(response.getStatus_code()) == 1) {
                             JSONArray jsonArray = response.getData();
                             Log.d(TAG, "Json Response------->" + jsonArray.toString());
+                            App.districtModelArrayList.clear();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 DistrictModel districtModel = new Gson().fromJson(jsonArray.get(i).toString(), DistrictModel.class);
                                 App.districtModelArrayList.add(districtModel);
@@ -66,6 +67,7 @@ public class SplashActivity extends BaseActivity {
                     } catch (Exception e) {
                         showAlert(getString(R.string.somethingWentWrong), getString(R.string.error));
                         e.printStackTrace();
+                        return;
                     }
                 }
                 languageApi();
@@ -142,6 +144,7 @@ public class SplashActivity extends BaseActivity {
                     } catch (Exception e) {
                         showAlert(getString(R.string.somethingWentWrong), getString(R.string.error));
                         e.printStackTrace();
+                        return;
                     }
                 }
                 riceCategoryApi();
@@ -169,6 +172,7 @@ public class SplashActivity extends BaseActivity {
                         if (Integer.valueOf(response.getStatus_code()) == 1) {
                             JSONArray jsonArray = response.getData();
                             Log.d(TAG, "Json Response------->" + jsonArray.toString());
+                            App.riceCategoryModelArrayList.clear();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 RiceCategoryModel categoryModel = new Gson().fromJson(jsonArray.get(i).toString(), RiceCategoryModel.class);
                                 App.riceCategoryModelArrayList.add(categoryModel);
@@ -218,6 +222,7 @@ public class SplashActivity extends BaseActivity {
                     } catch (Exception e) {
                         showAlert(getString(R.string.somethingWentWrong), getString(R.string.error));
                         e.printStackTrace();
+                        return;
                     }
 
 
