@@ -34,6 +34,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -139,6 +141,18 @@ public abstract class AppTestBase {
             return new String(in.readAllBytes(), "UTF-8");
         } catch (Exception e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Adds variety 9, "Plain" (Short Duration), whose name has no "+" and no local part. */
+    protected void addPlainVariety() throws Exception {
+        Class<?> variety = Class.forName("stub.SeedServer$Variety");
+        Constructor<?> make = variety.getDeclaredConstructors()[0];
+        Method add = SeedServer.class.getDeclaredMethod("addVariety", variety);
+        make.setAccessible(true);
+        add.setAccessible(true);
+        synchronized (server) {
+            add.invoke(server, make.newInstance(9, 1, "Plain", "", "", "", "", "", "", ""));
         }
     }
 

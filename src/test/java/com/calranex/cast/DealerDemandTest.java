@@ -95,11 +95,13 @@ public class DealerDemandTest extends AppTestBase {
 
     @Test
     public void historySearchesANameWithASpaceAndOpensTheDetail() throws Exception {
+        addPlainVariety();
+        get("demandadd?district=1&block=2&rice_variety=1&rice_name=9&qtys=5&qtys_mans=5&season=0&year=2025&dealerid=1");
         MainActivity main = logIn("9000000001", DealerLoginFragment.class);
         View history = open(main, R.string.menu_dealer_demand_history);
         RecyclerView list = history.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 3, 10000);
-        assertTrue(texts(history).contains("Records: 2\n1\nGreen Field\n"));
+        waitFor(() -> list.getAdapter().getItemCount() == 4, 10000);
+        assertTrue(texts(history).contains("Records: 3\n1\nPlain\n"));  // a name without "+" shows whole
         screenshot(main, "dealer_demand_history");
 
         type(history, R.id.etSearch, "Green Field");

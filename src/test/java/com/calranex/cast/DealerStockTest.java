@@ -134,6 +134,20 @@ public class DealerStockTest extends AppTestBase {
         assertEquals("Date and Time: 10:00 AM, 01 Jun 2024\nVariety\nQuantity\nOSSC\nPrivate\n"
                 + "Early Pearl\n500 (Kgs)\n300\n200\nGreen Field\n250 (Kgs)\n150\n100\nLong Gold\n120 (Kgs)\n120\n0\n",
                 texts(detail));
+
+        addPlainVariety();  // a name without "+" shows whole in the stock and in its history
+        get("adddealerstock?upids=1&ver_id=9&itemval=5&ossc=5&private=0&st_id=");
+        RecyclerView stock = open(main, R.string.menu_dealer_stock).findViewById(R.id.recyclerView);
+        waitFor(() -> stock.getAdapter() != null && stock.getAdapter().getItemCount() == 4, 10000);
+        assertTrue(rows(stock).endsWith("|Plain 5 5 0|"));
+        RecyclerView changes = open(main, R.string.menu_dealer_stock_history).findViewById(R.id.recyclerView);
+        waitFor(() -> changes.getAdapter().getItemCount() == 3, 10000);
+        click(changes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view));
+        RecyclerView latest = Robolectric.buildActivity(DealerStockHistoryInfoActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get().findViewById(R.id.recyclerView);
+        waitFor(() -> latest.getAdapter().getItemCount() == 2, 10000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(latest), texts(latest).endsWith("Plain\n5 (Kgs)\n5\n0\n"));
     }
 
     @Test

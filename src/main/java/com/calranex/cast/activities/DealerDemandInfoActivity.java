@@ -67,12 +67,12 @@ public class DealerDemandInfoActivity extends BaseActivity {
                 tvBlock.setText(dealerDemandHistoryModel.getBlock_name().toString());
 
                 if(LocaleManager.getLanguagePref(this).equalsIgnoreCase("en")){
-                    tvRiceVariety.setText(dealerDemandHistoryModel.getCategories().substring(0,dealerDemandHistoryModel.getCategories().indexOf('+')));
+                    tvRiceVariety.setText(dealerDemandHistoryModel.getCategories().split("\\+")[0]);
                 }
                 else{
                     tvRiceVariety.setText(dealerDemandHistoryModel.getCategories().substring(dealerDemandHistoryModel.getCategories().lastIndexOf('+')+1,dealerDemandHistoryModel.getCategories().length()));
                 }
-                riceName.setText(dealerDemandHistoryModel.getRicename().toString().substring(0,dealerDemandHistoryModel.getRicename().indexOf('+')));
+                riceName.setText(dealerDemandHistoryModel.getRicename().toString().split("\\+")[0]);
                 tvQty.setText(dealerDemandHistoryModel.getQtys().toString());
                 tvCommitted.setText(dealerDemandHistoryModel.getQtys_mans().toString());
                 tvSeason.setText(String.valueOf(seasonName));

@@ -84,9 +84,8 @@ public class DealerDemandHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
         if (viewholder instanceof ItemDemandHistoryViewHolder) {
             final DealerDemandHistoryModel item = arrayList.get(position);
             final ItemDemandHistoryViewHolder holder = (ItemDemandHistoryViewHolder) viewholder;
-            // Shows the text before the first "+" in the rice name; a name without "+" makes
-            // indexOf return -1 and substring throws.
-            holder.getTvVariety().setText(item.getRicename().substring(0, item.getRicename().indexOf("+")));
+            // Shows the text before the first "+" in the rice name; a name without "+" shows whole.
+            holder.getTvVariety().setText(item.getRicename().split("\\+")[0]);
 
             try {
                 // Serial number is one-based, so the first row shows 1.

@@ -63,9 +63,8 @@ public class RiceCategoryAdapter extends ArrayAdapter<RiceCategoryModel> {
             String language = LocaleManager.getLanguagePref(mContext);
             if (language.equalsIgnoreCase("en")) {
                 // English takes the text before the first "+": "Fine+X" gives "Fine". A name with
-                // no "+" makes indexOf return -1, and the exception is caught, leaving the row
-                // unset.
-                String name1 = item.getName().substring(0, item.getName().indexOf("+"));
+                // no "+" shows whole.
+                String name1 = item.getName().split("\\+")[0];
 
                 name.setText(name1);
             } else {

@@ -82,14 +82,14 @@ public class SeedAvailabilityAdapter extends RecyclerView.Adapter<RecyclerView.V
             ItemSeedAvailablityViewHolder itemSeedAvailablityViewHolder = (ItemSeedAvailablityViewHolder) holder;
 
             if (LocaleManager.getLanguagePref(activity).equalsIgnoreCase("en")) {
-                itemSeedAvailablityViewHolder.getTvName().setText(item.getCategory().substring(0, item.getCategory().indexOf("+")));
+                itemSeedAvailablityViewHolder.getTvName().setText(item.getCategory().split("\\+")[0]);
             } else {
                 String.valueOf(item.getCategory().substring(item.getCategory().lastIndexOf("+") + 1,
                         item.getCategory().length()));
                 itemSeedAvailablityViewHolder.getTvName().setText(item.getCategory().substring(item.getCategory().lastIndexOf("+") + 1,
                         item.getCategory().length()));
             }
-            itemSeedAvailablityViewHolder.getTvVariety().setText(item.getVariety().substring(0, item.getVariety().indexOf("+")));
+            itemSeedAvailablityViewHolder.getTvVariety().setText(item.getVariety().split("\\+")[0]);
             itemSeedAvailablityViewHolder.getTvQty().setText(item.getTotalamt() + " " + "(Kgs)");
             itemSeedAvailablityViewHolder.getTvArea().setText(item.getDistrict() + ", " + item.getBlock());
 

@@ -43,7 +43,7 @@ public class StockDealerInfoListAdapter extends RecyclerView.Adapter<RecyclerVie
             DealersModel item = arrayList.get(position);
 
             ViewHolderDealersStockDetails viewHolderDealersStockDetails = (ViewHolderDealersStockDetails) holder;
-            viewHolderDealersStockDetails.getTvName().setText(item.getRicename().substring(0, item.getRicename().indexOf("+")));
+            viewHolderDealersStockDetails.getTvName().setText(item.getRicename().split("\\+")[0]);
             viewHolderDealersStockDetails.getTvQty().setText(item.getItemval() + " " + "(Kgs)");
 
         }

@@ -74,7 +74,7 @@ public class StockDealerUpdateAdapter extends RecyclerView.Adapter<StockDealerUp
     public void onBindViewHolder(final ViewHolder holder, final int listPosition) {
         map = itemList.get(listPosition);
 
-        String variety = map.get("ricename").substring(0, map.get("ricename").indexOf("+"));
+        String variety = map.get("ricename").split("\\+")[0];
         holder.auto_variety.setText(variety);
         holder.et_qty.setText(map.get("itemval"));
         holder.et_ossc.setText(map.get("ossc"));

@@ -65,15 +65,15 @@ public class StockInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // A header position must hold a SeedAvailabilityModel.
                 SeedAvailabilityModel seedAvailabilityModel = (SeedAvailabilityModel) arrayList.get(position);
                 // Category holds two labels joined by "+". With "A+B", "en" shows "A" and any
-                // other language shows "B". With no "+", indexOf gives -1 and substring throws.
+                // other language shows "B". With no "+", both show the whole category.
                 if (LocaleManager.getLanguagePref(activity).equalsIgnoreCase("en")) {
-                    viewHolder.getTvCategory().setText(seedAvailabilityModel.getCategory().substring(0, seedAvailabilityModel.getCategory().indexOf("+")));
+                    viewHolder.getTvCategory().setText(seedAvailabilityModel.getCategory().split("\\+")[0]);
                 } else {
                     // With no "+", lastIndexOf gives -1, so this shows the whole category.
                     viewHolder.getTvCategory().setText(seedAvailabilityModel.getCategory().substring(seedAvailabilityModel.getCategory().lastIndexOf("+")+1,seedAvailabilityModel.getCategory().length()));
                 }
                 // Variety always shows the part before the first "+", whatever the language.
-                viewHolder.getTvVariety().setText(seedAvailabilityModel.getVariety().substring(0, seedAvailabilityModel.getVariety().indexOf("+")));
+                viewHolder.getTvVariety().setText(seedAvailabilityModel.getVariety().split("\\+")[0]);
                 viewHolder.getTvTotalQty().setText("Total Qty: "+seedAvailabilityModel.getTotalamt()+" (Kgs)");
             } else if(holder instanceof ViewHolderStockDetailsList){
                 ViewHolderStockDetailsList viewHolderStockDetailsList = (ViewHolderStockDetailsList) holder;

@@ -44,9 +44,8 @@ public class stockDealerHistoryyAdapter extends RecyclerView.Adapter<RecyclerVie
             final ViewHolderDealersStockDetails viewHolder = (ViewHolderDealersStockDetails) holder;
             // There is no try/catch here, unlike StockInfoAdapter.
             DealersModel dealersModel = arrayList.get(position);
-            // Shows the rice name up to the first "+". A name with no "+" throws
-            // StringIndexOutOfBounds and ends the bind.
-            viewHolder.getTvName().setText(dealersModel.getRicename().substring(0, dealersModel.getRicename().indexOf("+")));
+            // Shows the rice name up to the first "+"; a name with no "+" shows whole.
+            viewHolder.getTvName().setText(dealersModel.getRicename().split("\\+")[0]);
             viewHolder.getTvQty().setText(dealersModel.getItemval()+" (Kgs)");
             viewHolder.getTvOssc().setText(dealersModel.getOssc());
             viewHolder.getTv_private().setText(dealersModel.getPrivate_string());

@@ -152,8 +152,7 @@ public class DealerDemandFragment extends BaseFragment implements View.OnClickLi
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Names hold both languages separated by "+": English before it, local language after it
                 if (LocaleManager.getLanguagePref(getActivity()).equalsIgnoreCase("en"))
-                    etRiceVariety.setText(riceCategoryAdapter.getNameItem(position).substring(0,
-                            riceCategoryAdapter.getNameItem(position).indexOf("+")));
+                    etRiceVariety.setText(riceCategoryAdapter.getNameItem(position).split("\\+")[0]);
                 else
                     etRiceVariety.setText(riceCategoryAdapter.getNameItem(position).
                             substring(riceCategoryAdapter.getNameItem(position).lastIndexOf("+") + 1, riceCategoryAdapter.getNameItem(position).length()));

@@ -102,7 +102,7 @@ public class RiceVarietyFragment extends BaseFragment implements View.OnClickLis
 
                 if(LocaleManager.getLanguagePref(getActivity()).equalsIgnoreCase("en"))
                 {
-                    String value = riceCategoryAdapter.getNameItem(position).substring(0,riceCategoryAdapter.getNameItem(position).indexOf("+"));
+                    String value = riceCategoryAdapter.getNameItem(position).split("\\+")[0];
                     etRiceVariety.setText(value);
                 }else{
                     String value = riceCategoryAdapter.getNameItem(position).substring(riceCategoryAdapter.getNameItem(position).lastIndexOf("+")+1,riceCategoryAdapter.getNameItem(position).length());
