@@ -1,6 +1,7 @@
 package com.calranex.cast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +145,16 @@ public class DealerDemandTest extends AppTestBase {
             assertEquals(View.GONE, lastRow(list).findViewById(R.id.parentView).getVisibility());
         }
 
+        // A search that hides load more, then one with a full page: it shows again, and pages on with the name.
+        search(history, "Green Field", 2);
+        get("demandadd?district=1&block=2&rice_variety=1&rice_name=2&qtys=10&qtys_mans=1&season=0&year=2025&dealerid=1");
+        get("demandadd?district=1&block=2&rice_variety=1&rice_name=2&qtys=11&qtys_mans=1&season=0&year=2025&dealerid=1");
+        RecyclerView list = search(history, "Quick Harvest", 11);
+        assertTrue(lastRow(list).getHeight() > 0);
+        click(lastRow(list).findViewById(R.id.loadMoreView));
+        waitFor(() -> list.getAdapter().getItemCount() == 12, 10000);
+        assertFalse(texts(list), texts(list).contains("Early Pearl") || texts(list).contains("Green Field"));
+
         Constants.BASE_URL = "http://127.0.0.1:1";
         click(history.findViewById(R.id.btnSerach));
         waitFor(() -> dialog() != null && dialog().contains(main.getString(R.string.somethingWentWrong)), 10000);
@@ -166,6 +177,14 @@ public class DealerDemandTest extends AppTestBase {
             if (shown instanceof AlertDialog) last = texts(shown.getWindow().getDecorView());
         }
         return last;
+    }
+
+    static RecyclerView search(View history, String name, int rows) {
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        type(history, R.id.etSearch, name);
+        click(history.findViewById(R.id.btnSerach));
+        waitFor(() -> list.getAdapter().getItemCount() == rows, 10000);
+        return list;
     }
 
     void submitShows(View form, int error) {

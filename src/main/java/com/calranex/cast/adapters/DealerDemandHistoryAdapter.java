@@ -121,6 +121,8 @@ public class DealerDemandHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
             // show the footer only when the last page came back full
             if ((getItemCount() - 1) % 10 == 0) {
                 holder.getParentView().setVisibility(View.VISIBLE);
+                holder.getParentView().setLayoutParams(new RecyclerView.LayoutParams(
+                        RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             } else {
                 holder.getParentView().setVisibility(View.GONE);
                 // Zero-size layout params collapse the footer; GONE alone can leave the row's

@@ -102,6 +102,8 @@ public class DealerStockHistoryAdapter extends RecyclerView.Adapter<RecyclerView
             // show the footer only when the last page came back full
             if ((getItemCount() - 1) % 10 == 0) {
                 holder.getParentView().setVisibility(View.VISIBLE);
+                holder.getParentView().setLayoutParams(new RecyclerView.LayoutParams(
+                        RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             } else {
                 holder.getParentView().setVisibility(View.GONE);
                 // Collapses the hidden footer to zero size so it leaves no gap at the end of the

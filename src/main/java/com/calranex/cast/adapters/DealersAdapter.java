@@ -117,6 +117,8 @@ public class DealersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if ((getItemCount() - 1) % 10 == 0) {
                 //Show the load-more row
                 viewHolder.getParentView().setVisibility(View.VISIBLE);
+                viewHolder.getParentView().setLayoutParams(new RecyclerView.LayoutParams(
+                        RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             } else {
                 //Hide the load-more row
                 viewHolder.getParentView().setVisibility(View.GONE);

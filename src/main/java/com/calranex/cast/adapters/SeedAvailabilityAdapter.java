@@ -107,6 +107,8 @@ public class SeedAvailabilityAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             if (((getItemCount() - 1) % 10) == 0) { // show load-more only when the item count is a multiple of 10
                 loadMoreViewHolder.getParentView().setVisibility(View.VISIBLE);
+                loadMoreViewHolder.getParentView().setLayoutParams(new RecyclerView.LayoutParams(
+                        RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             } else {
                 loadMoreViewHolder.getParentView().setVisibility(View.GONE);
                 loadMoreViewHolder.getParentView().setLayoutParams(new RecyclerView.LayoutParams(0, 0));

@@ -28,6 +28,8 @@ public class DealerDemandHistoryFragment extends BaseFragment {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     public int page = 1;
+    // The searched name, kept for the next pages as the field is emptied once rows arrive
+    String searchKey = "";
     @BindView(R.id.tvError)
     TextView tvError;
     @BindView(R.id.tvCount)
@@ -60,6 +62,7 @@ public class DealerDemandHistoryFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         page = 1;
+        searchKey = "";
         demandHistoryAdapter = new DealerDemandHistoryAdapter(new ArrayList<DealerDemandHistoryModel>(),
                 getActivity(), DealerDemandHistoryFragment.this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -71,8 +74,9 @@ public class DealerDemandHistoryFragment extends BaseFragment {
     void btnSearchClicked() {
 
         page = 1;
+        searchKey = etSearch.getText().toString();
         ((MainActivity) getActivity()).fetchDealerDemandHistoryData("1",
-                "", etSearch.getText().toString(),"","","",false);
+                "", searchKey,"","","",false);
     }
 
     public void displayData(ArrayList<DealerDemandHistoryModel> list, boolean isLoadmore) {
@@ -103,6 +107,6 @@ public class DealerDemandHistoryFragment extends BaseFragment {
     public void toLoadMore() {
         page = page + 1;
         ((MainActivity)getActivity()).fetchDealerDemandHistoryData(String.valueOf(page),
-                "","","","","",true);
+                "",searchKey,"","","",true);
     }
 }
