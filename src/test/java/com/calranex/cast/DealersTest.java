@@ -51,13 +51,13 @@ public class DealersTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() > 1, 20000);
     }
 
-    /** Opens the filter, picks district and block (positions in their dropdowns) and applies it. */
+    /** Opens the filter, picks district and block (positions in their dropdowns; -1 none) and applies it. */
     void filter(int district, int block) {
         click(main.findViewById(R.id.btnIcFilter));
         AutoCompleteTextView etDistrict = main.findViewById(R.id.etDistrict);
         etDistrict.getOnItemClickListener().onItemClick(null, null, district, district);
         AutoCompleteTextView etBlock = main.findViewById(R.id.etBlock);
-        etBlock.getOnItemClickListener().onItemClick(null, null, block, block);
+        if (block >= 0) etBlock.getOnItemClickListener().onItemClick(null, null, block, block);
         int toasts = ShadowToast.shownToastCount();
         click(main.findViewById(R.id.btnFilter));
         waitFor(() -> list.getAdapter().getItemCount() > 1 || ShadowToast.shownToastCount() > toasts, 20000);
@@ -127,6 +127,9 @@ public class DealersTest extends AppTestBase {
         filter(1, 0); // Puri, Pipili
         assertEquals("Dealer Two", texts(list).split("\n")[0]);
         assertEquals(2, list.getAdapter().getItemCount());
+
+        filter(2, -1); // Khordha alone: the Pipili block is not sent with it
+        assertEquals("Dealer Three", texts(list).split("\n")[0]);
 
         filter(2, 1); // Khordha, Jatni: a second filter starts at its own first page
         assertEquals("Dealer Three", texts(list).split("\n")[0]);

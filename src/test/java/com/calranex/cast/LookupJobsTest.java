@@ -136,6 +136,11 @@ public class LookupJobsTest extends AppTestBase {
         assertEquals("Records: 3", text(main.getWindow().getDecorView(), R.id.tvCount));
         assertTrue(texts(list).startsWith("Early Pearl\nShort Duration\nArea\nCuttack, Athagarh\nAvailable\n500 (Kgs)\n"
                 + "Green Field\nMedium Duration\nArea\nCuttack, Athagarh\nAvailable\n250 (Kgs)\n"));
+
+        click(main.findViewById(R.id.btnIcFilter));
+        pick(main, R.id.etDistrict, 1); // Puri, with no block: Athagarh is not sent with it
+        applySeedFilter(main, list);
+        assertEquals("Records: 2", text(main.getWindow().getDecorView(), R.id.tvCount));
     }
 
     @Test
@@ -153,6 +158,12 @@ public class LookupJobsTest extends AppTestBase {
         applySeedFilter(main, list);
         assertEquals("No Data Found", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.getAdapter().getItemCount());
+
+        click(main.findViewById(R.id.btnIcFilter));
+        pick(main, R.id.etRiceVariety, 0); // Short Duration: River Grain is no longer the name
+        assertEquals("", text(main.getWindow().getDecorView(), R.id.etRiceName));
+        applySeedFilter(main, list);
+        assertEquals("Quick Harvest\nShort Duration\nArea\nKhordha, Jatni\nAvailable\n150 (Kgs)\n", texts(list));
 
         click(main.findViewById(R.id.btnIcFilter));
         click(main.findViewById(R.id.btnClear));

@@ -147,6 +147,7 @@ public class SeedAvailabilityFragment extends BaseFragment implements View.OnCli
                 etDistrict.setText(districtAdapter.getNameItem(position));
                 etDistrict.setText(districtAdapter.getNameItem(position));
                 etBlock.setText("");
+                blockId=0;
 
                 districtId=districtAdapter.getDistrictId(position);
                 ArrayList<BlockModel> arrayList=App.hashMapBlock.get(districtId);
@@ -189,6 +190,8 @@ public class SeedAvailabilityFragment extends BaseFragment implements View.OnCli
                 }
 
                 riceCategoryId=riceCategoryAdapter.getCategoryId(position);
+                etRiceName.setText("");
+                riceId=0;
                 ArrayList<RiceNameModel> arrayList=App.hashMapRice.get(riceCategoryId);
                 riceNameAdapter.refreshList(arrayList);
             }

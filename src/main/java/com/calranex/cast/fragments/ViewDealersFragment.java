@@ -258,9 +258,9 @@ public class ViewDealersFragment extends BaseFragment implements View.OnClickLis
                 etDistrict.setText(districtAdapter.getNameItem(position));
                 etBlock.setText("");
                 // The chosen district's id is stored globally and used as the key into
-                // App.hashMapBlock. The block text is cleared so that a block from the previous
-                // district is not left showing, though Constants.blockk keeps its old value until
-                // a new block is picked.
+                // App.hashMapBlock. The block is cleared, text and id, so that a block from the
+                // previous district is neither shown nor sent.
+                Constants.blockk = 0;
                 Constants.distictt = districtAdapter.getDistrictId(position);
                 ArrayList<BlockModel> blockList = App.hashMapBlock.get(Constants.distictt);
                 blockAdapter.refreshList(blockList);
