@@ -81,6 +81,7 @@ public class DealerDemandHistoryFragment extends BaseFragment {
 
     public void displayData(ArrayList<DealerDemandHistoryModel> list, boolean isLoadmore) {
         tvCount.setVisibility(View.GONE);
+        tvError.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
 
         if (isLoadmore) {

@@ -74,6 +74,7 @@ public class DealerStockHistoryFragment extends BaseFragment {
     public void displayData(ArrayList<DealerStockHistoryModel> dealerStockHistoryModelArrayList, boolean isAll) {
 
         tvCount.setVisibility(View.GONE);
+        tvError.setVisibility(View.GONE);
 
         recyclerView.setVisibility(View.VISIBLE);
 

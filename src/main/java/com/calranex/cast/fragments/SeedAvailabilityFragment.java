@@ -120,6 +120,7 @@ public class SeedAvailabilityFragment extends BaseFragment implements View.OnCli
 
     public void displayData(ArrayList<SeedAvailabilityModel> seedAvailabilityModels, boolean loadmore) {
         tvCount.setVisibility(View.GONE);
+        tvError.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
         if(loadmore){
             seedAvailabilityAdapter.addAll(seedAvailabilityModels);

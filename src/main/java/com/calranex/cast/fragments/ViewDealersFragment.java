@@ -153,6 +153,7 @@ public class ViewDealersFragment extends BaseFragment implements View.OnClickLis
      */
     public void displayData(ArrayList<DealersModel> dataModels, boolean isLoadMore) {
         tvCount.setVisibility(View.GONE);
+        tvError.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
         if (isLoadMore) {
             if (dataModels.size() != 0) {
