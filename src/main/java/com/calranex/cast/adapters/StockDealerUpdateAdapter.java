@@ -27,7 +27,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.calranex.cast.R;
 import com.calranex.cast.utils.App;
 import com.calranex.cast.utils.Constants;
@@ -187,7 +186,7 @@ public class StockDealerUpdateAdapter extends RecyclerView.Adapter<StockDealerUp
                 }
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = App.getRequestQueue(context);
         requestQueue.add(StringRequest);
     }
 
@@ -241,7 +240,7 @@ public class StockDealerUpdateAdapter extends RecyclerView.Adapter<StockDealerUp
                 }
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = App.getRequestQueue(context);
         requestQueue.add(StringRequest);
     }
 

@@ -34,7 +34,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.calranex.cast.R;
 import com.calranex.cast.adapters.DealerStockAdapter;
@@ -300,7 +299,7 @@ public class DealerStockFragment extends BaseFragment implements Refreshable{
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = App.getRequestQueue(getActivity());
         requestQueue.add(sr);
     }
 
@@ -416,7 +415,7 @@ public class DealerStockFragment extends BaseFragment implements Refreshable{
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = App.getRequestQueue(getActivity());
         requestQueue.add(sr);
     }
 

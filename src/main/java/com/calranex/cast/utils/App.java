@@ -3,6 +3,9 @@ package com.calranex.cast.utils;
 import android.app.Application;
 import android.content.Context;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import com.calranex.cast.models.BlockModel;
 import com.calranex.cast.models.DistrictModel;
 import com.calranex.cast.models.LanguageModel;
@@ -47,6 +50,11 @@ public class App extends Application {
      */
     public static HashMap<Integer, ArrayList<RiceNameModel>> hashMapRice = new HashMap<>();
 
+    /**
+     * The one Volley queue of the app, made on first use; its threads live as long as the app.
+     */
+    private RequestQueue requestQueue;
+
 
     public void onCreate() {
         super.onCreate();
@@ -57,5 +65,13 @@ public class App extends Application {
 
     public static Context getContext() {
         return mContext;
+    }
+
+    public static RequestQueue getRequestQueue(Context context) {
+        App app = (App) context.getApplicationContext();
+        if (app.requestQueue == null) {
+            app.requestQueue = Volley.newRequestQueue(app);
+        }
+        return app.requestQueue;
     }
 }
