@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Jobs 3 and 4 of a dealer: the stock list with its form and rows, and the stock history with its detail. */
@@ -87,6 +88,25 @@ public class DealerStockTest extends AppTestBase {
         tap(back.findViewById(R.id.btnAddField));
         assertTrue(back.findViewById(R.id.content).isShown());
         assertEquals(8, ((AutoCompleteTextView) back.findViewById(R.id.auto_varieties)).getAdapter().getCount());
+
+        open(main, R.string.menu_dashboard);
+        server.stop();  // leaving again before the varieties' failed answer arrives
+        CountDownLatch held = new CountDownLatch(1);  // the varieties request waits behind this task
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        open(main, R.string.menu_dealer_stock);
+        open(main, R.string.menu_dashboard);
+        held.countDown();
+        AtomicBoolean answered = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> answered.set(true));
+        waitFor(answered::get, 10000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, dialog());
     }
 
     @Test

@@ -314,6 +314,10 @@ public class DealerStockFragment extends BaseFragment implements Refreshable{
             public void onTaskCompleted(ResponseModel responseModel) {
 
                 Log.d(TAG, "" + responseModel);
+                // The screen may have been left before the answer came
+                if (!isAdded()) {
+                    return;
+                }
 
                 if (responseModel == null) {
                     showAlert(getString(R.string.somethingWentWrong), getString(R.string.error));

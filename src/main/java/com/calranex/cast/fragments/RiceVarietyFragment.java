@@ -184,6 +184,10 @@ public class RiceVarietyFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onTaskCompleted(ResponseModel responseModel) {
                 Log.d(TAG,""+responseModel);
+                // The screen may have been left before the answer came
+                if(!isAdded()){
+                    return;
+                }
                 if(responseModel==null){
                     showAlert(getString(R.string.somethingWentWrong),getString(R.string.error));
                     return;
