@@ -117,6 +117,9 @@ public class DealerStockTest extends AppTestBase {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3, 10000);
 
         View row = list.findViewHolderForAdapterPosition(0).itemView;
+        type(row, R.id.et_ossc, "");
+        tap(row.findViewById(R.id.uplodd));
+        assertEquals("Please enter ossc and private equal to qty !", ShadowToast.getTextOfLatestToast());
         type(row, R.id.et_qty, "700");
         tap(row.findViewById(R.id.uplodd));
         assertEquals("Please enter ossc and private equal to qty !", ShadowToast.getTextOfLatestToast());

@@ -129,7 +129,8 @@ public class StockDealerUpdateAdapter extends RecyclerView.Adapter<StockDealerUp
             @Override
             public void onClick(View view) {
 
-                if (calc(holder.et_ossc.getText().toString(), holder.et_type.getText().toString(),
+                if (!holder.et_ossc.getText().toString().isEmpty() && !holder.et_type.getText().toString().isEmpty()
+                        && calc(holder.et_ossc.getText().toString(), holder.et_type.getText().toString(),
                         holder.et_qty.getText().toString()).equalsIgnoreCase(holder.et_qty.getText().toString()))
                     Upload_Update(itemList.get(listPosition).get("ver_id"), holder.et_ossc.getText().toString(),
                             holder.et_type.getText().toString(), holder.et_qty.getText().toString(),
