@@ -79,9 +79,10 @@ public class DealerStockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View view) {
                     // Uses the position captured at bind time; after the range-changed notify,
-                    // rows rebind so later clicks see updated positions. The types list is not
-                    // shortened here, so it keeps its old entries.
+                    // rows rebind so later clicks see updated positions. The types list is
+                    // shortened with it, so later rows keep their own types.
                     arrayList.remove(position);
+                    arrayListViewTypes.remove(position);
                     notifyItemRemoved(position);
                     // Rebinds the rows after the removed one so their captured positions and
                     // remove-button visibility stay correct.
@@ -123,6 +124,8 @@ public class DealerStockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void remove(int position) {
-        arrayList.remove(arrayList.remove(position));
+        arrayList.remove(position);
+        arrayListViewTypes.remove(position);
+        notifyItemRemoved(position);
     }
 }
