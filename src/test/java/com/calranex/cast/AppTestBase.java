@@ -144,15 +144,15 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Adds variety 9, "Plain" (Short Duration), whose name has no "+" and no local part. */
-    protected void addPlainVariety() throws Exception {
+    /** Adds a variety, with no details, to the stand-in's data set. */
+    protected void addVariety(int id, int category, String name) throws Exception {
         Class<?> variety = Class.forName("stub.SeedServer$Variety");
         Constructor<?> make = variety.getDeclaredConstructors()[0];
         Method add = SeedServer.class.getDeclaredMethod("addVariety", variety);
         make.setAccessible(true);
         add.setAccessible(true);
         synchronized (server) {
-            add.invoke(server, make.newInstance(9, 1, "Plain", "", "", "", "", "", "", ""));
+            add.invoke(server, make.newInstance(id, category, name, "", "", "", "", "", "", ""));
         }
     }
 

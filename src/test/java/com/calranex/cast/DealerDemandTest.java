@@ -96,7 +96,7 @@ public class DealerDemandTest extends AppTestBase {
 
     @Test
     public void historySearchesANameWithASpaceAndOpensTheDetail() throws Exception {
-        addPlainVariety();
+        addVariety(9, 1, "Plain");
         get("demandadd?district=1&block=2&rice_variety=1&rice_name=9&qtys=5&qtys_mans=5&season=0&year=2025&dealerid=1");
         MainActivity main = logIn("9000000001", DealerLoginFragment.class);
         View history = open(main, R.string.menu_dealer_demand_history);

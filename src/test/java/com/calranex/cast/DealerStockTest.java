@@ -158,7 +158,7 @@ public class DealerStockTest extends AppTestBase {
                 + "Early Pearl\n500 (Kgs)\n300\n200\nGreen Field\n250 (Kgs)\n150\n100\nLong Gold\n120 (Kgs)\n120\n0\n",
                 texts(detail));
 
-        addPlainVariety();  // a name without "+" shows whole in the stock and in its history
+        addVariety(9, 1, "Plain");  // a name without "+" shows whole in the stock and in its history
         get("adddealerstock?upids=1&ver_id=9&itemval=5&ossc=5&private=0&st_id=");
         RecyclerView stock = open(main, R.string.menu_dealer_stock).findViewById(R.id.recyclerView);
         waitFor(() -> stock.getAdapter() != null && stock.getAdapter().getItemCount() == 4, 10000);

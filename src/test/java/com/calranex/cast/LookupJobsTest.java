@@ -180,15 +180,14 @@ public class LookupJobsTest extends AppTestBase {
 
     @Test
     public void seedComesTenAPageWithLoadMore() throws Exception {
-        Class<?> variety = Class.forName("stub.SeedServer$Variety"), row = Class.forName("stub.SeedServer$StockRow");
-        Constructor<?> newVariety = variety.getDeclaredConstructors()[0], newRow = row.getDeclaredConstructors()[0];
-        Method addVariety = server.getClass().getDeclaredMethod("addVariety", variety);
+        Class<?> row = Class.forName("stub.SeedServer$StockRow");
+        Constructor<?> newRow = row.getDeclaredConstructors()[0];
         Method addStock = server.getClass().getDeclaredMethod("addStock", row);
-        for (java.lang.reflect.AccessibleObject o : new java.lang.reflect.AccessibleObject[]{newVariety, newRow, addVariety, addStock})
-            o.setAccessible(true);
-        synchronized (server) { // five more varieties in stock at dealer 3: eleven in all
-            for (int id = 11; id <= 15; id++) {
-                addVariety.invoke(server, newVariety.newInstance(id, 1, "Extra " + id + "+x", "", "", "", "", "", "", ""));
+        newRow.setAccessible(true);
+        addStock.setAccessible(true);
+        for (int id = 11; id <= 15; id++) { // five more varieties in stock at dealer 3: eleven in all
+            addVariety(id, 1, "Extra " + id + "+x");
+            synchronized (server) {
                 addStock.invoke(server, newRow.newInstance(100 + id, 3, id, 10L, 10L, 0L));
             }
         }
