@@ -64,14 +64,14 @@ public class DealerDemandHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     /**
-     * Rows are appended, not replaced; notification is posted to the UI thread so this can be
-     * called from a network callback.
+     * Rows are appended, not replaced; the change and its notification are posted to the UI
+     * thread so this can be called from a network callback.
      */
-    public void loadMore(ArrayList<DealerDemandHistoryModel> list) {
-        this.arrayList.addAll(list);
+    public void loadMore(final ArrayList<DealerDemandHistoryModel> list) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                arrayList.addAll(list);
                 notifyDataSetChanged();
             }
         });
@@ -158,21 +158,21 @@ public class DealerDemandHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public void removeAll() {
-        if (arrayList != null)
-            arrayList.clear();
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (arrayList != null)
+                    arrayList.clear();
                 notifyDataSetChanged();
             }
         });
     }
 
-    public void remove(int position) {
-        arrayList.remove(position);
+    public void remove(final int position) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                arrayList.remove(position);
                 notifyDataSetChanged();
             }
         });

@@ -63,14 +63,14 @@ public class DealerStockHistoryAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Appends a page and posts the refresh to the UI thread so network callbacks can call it
+     * Appends a page and refreshes, both posted to the UI thread, so network callbacks can call it
      * directly.
      */
-    public void loadMore(ArrayList<DealerStockHistoryModel> list) {
-        this.arrayList.addAll(list);
+    public void loadMore(final ArrayList<DealerStockHistoryModel> list) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                arrayList.addAll(list);
                 notifyDataSetChanged();
             }
         });
@@ -138,21 +138,21 @@ public class DealerStockHistoryAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public void removeAll() {
-        if (arrayList != null)
-            arrayList.clear();
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (arrayList != null)
+                    arrayList.clear();
                 notifyDataSetChanged();
             }
         });
     }
 
-    public void remove(int position) {
-        arrayList.remove(position);
+    public void remove(final int position) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                arrayList.remove(position);
                 notifyDataSetChanged();
             }
         });

@@ -63,13 +63,13 @@ public class DealersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Data changes on the calling thread, but the refresh is posted to the UI thread.
+     * The change and its refresh are both posted to the UI thread.
      */
-    public void loadMore(ArrayList<DealersModel> models) {
-        arrayList.addAll(models);
+    public void loadMore(final ArrayList<DealersModel> models) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                arrayList.addAll(models);
                 notifyDataSetChanged();
             }
         });
@@ -161,22 +161,21 @@ public class DealersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * A null list is skipped here, but getItemCount then returns 0, so no footer is shown.
      */
     public void removeAll() {
-
-        if (arrayList != null)
-            arrayList.clear();
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (arrayList != null)
+                    arrayList.clear();
                 notifyDataSetChanged();
             }
         });
     }
 
-    public void remove(int position) {
-        arrayList.remove(position);
+    public void remove(final int position) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                arrayList.remove(position);
                 notifyDataSetChanged();
             }
         });

@@ -70,23 +70,23 @@ public class RiceVarietyGeneralInfoAdapter extends RecyclerView.Adapter<Recycler
     }
 
     public void removeAll() {
-        if (arrayList != null) {
-            arrayList.clear();
-        }
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (arrayList != null) {
+                    arrayList.clear();
+                }
                 notifyDataSetChanged();
             }
         });
     }
 
 
-    public void remove(int position) {
-        arrayList.remove(position);
+    public void remove(final int position) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                arrayList.remove(position);
                 notifyDataSetChanged();
             }
         });

@@ -64,10 +64,10 @@ public class SeedAvailabilityAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public void loadMore(final ArrayList<SeedAvailabilityModel> items) {
-        arrayList.addAll(items);
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                arrayList.addAll(items);
                 notifyDataSetChanged();
             }
         });
@@ -141,23 +141,23 @@ public class SeedAvailabilityAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public void removeAll() {
-        if (arrayList != null) {
-            arrayList.clear();
-        }
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (arrayList != null) {
+                    arrayList.clear();
+                }
                 notifyDataSetChanged();
             }
         });
     }
 
 
-    public void remove(int position) {
-        arrayList.remove(position);
+    public void remove(final int position) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                arrayList.remove(position);
                 notifyDataSetChanged();
             }
         });
