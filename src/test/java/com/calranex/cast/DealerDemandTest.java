@@ -130,19 +130,8 @@ public class DealerDemandTest extends AppTestBase {
         MainActivity main = logIn("9000000001", DealerLoginFragment.class);
         View history = null;
         for (int visit = 1; visit <= 2; visit++) {  // a second visit pages from the first page again
-            open(main, R.string.menu_dashboard);
-            history = open(main, R.string.menu_dealer_demand_history);
-            RecyclerView list = history.findViewById(R.id.recyclerView);
-            waitFor(() -> list.getAdapter().getItemCount() == 11, 10000);
-            assertEquals("Records: 10", text(history, R.id.tvCount));
-            View footer = lastRow(list);
-            assertTrue(footer.findViewById(R.id.loadMoreView).isShown());
-
-            click(footer.findViewById(R.id.loadMoreView));
-            waitFor(() -> list.getAdapter().getItemCount() == 12, 10000);
-            assertEquals("Records: 11", text(history, R.id.tvCount));
-            assertTrue(texts(list).contains("11\nEarly Pearl\n"));
-            assertEquals(View.GONE, lastRow(list).findViewById(R.id.parentView).getVisibility());
+            history = twoPages(main, R.string.menu_dealer_demand_history);
+            assertTrue(texts(history.findViewById(R.id.recyclerView)).contains("11\nEarly Pearl\n"));
         }
 
         // A search that hides load more, then one with a full page: it shows again, and pages on with the name.
@@ -177,6 +166,23 @@ public class DealerDemandTest extends AppTestBase {
             if (shown instanceof AlertDialog) last = texts(shown.getWindow().getDecorView());
         }
         return last;
+    }
+
+    /** Opens the paged screen anew: 10 rows and load more, then the 11th row and no load more. */
+    static View twoPages(MainActivity main, int menuTitle) {
+        open(main, R.string.menu_dashboard);
+        View history = open(main, menuTitle);
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 11, 10000);
+        assertEquals("Records: 10", text(history, R.id.tvCount));
+        View footer = lastRow(list);
+        assertTrue(footer.findViewById(R.id.loadMoreView).isShown());
+
+        click(footer.findViewById(R.id.loadMoreView));
+        waitFor(() -> list.getAdapter().getItemCount() == 12, 10000);
+        assertEquals("Records: 11", text(history, R.id.tvCount));
+        assertEquals(View.GONE, lastRow(list).findViewById(R.id.parentView).getVisibility());
+        return history;
     }
 
     static RecyclerView search(View history, String name, int rows) {

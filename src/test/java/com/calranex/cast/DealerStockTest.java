@@ -1,8 +1,8 @@
 package com.calranex.cast;
 
 import static com.calranex.cast.DealerDemandTest.dialog;
-import static com.calranex.cast.DealerDemandTest.lastRow;
 import static com.calranex.cast.DealerDemandTest.open;
+import static com.calranex.cast.DealerDemandTest.twoPages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -180,18 +180,7 @@ public class DealerStockTest extends AppTestBase {
         }
         MainActivity main = logIn("9000000001", DealerLoginFragment.class);
         for (int visit = 1; visit <= 2; visit++) {  // a second visit pages from the first page again
-            open(main, R.string.menu_dashboard);
-            View history = open(main, R.string.menu_dealer_stock_history);
-            RecyclerView list = history.findViewById(R.id.recyclerView);
-            waitFor(() -> list.getAdapter().getItemCount() == 11, 10000);
-            assertEquals("Records: 10", text(history, R.id.tvCount));
-            View footer = lastRow(list);
-            assertTrue(footer.findViewById(R.id.loadMoreView).isShown());
-
-            click(footer.findViewById(R.id.loadMoreView));
-            waitFor(() -> list.getAdapter().getItemCount() == 12, 10000);
-            assertEquals("Records: 11", text(history, R.id.tvCount));
-            assertEquals(View.GONE, lastRow(list).findViewById(R.id.parentView).getVisibility());
+            RecyclerView list = twoPages(main, R.string.menu_dealer_stock_history).findViewById(R.id.recyclerView);
             assertEquals("11", text(list.findViewHolderForAdapterPosition(10).itemView, R.id.sno));
         }
 
