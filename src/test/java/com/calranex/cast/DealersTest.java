@@ -38,8 +38,8 @@ public class DealersTest extends AppTestBase {
 
     @Before
     public void openDealers() {
-        Constants.distictt = 0; // the filter's ids are static: start each test unfiltered
-        Constants.blockk = 0;
+        Constants.filterDistrictId = 0; // the filter's ids are static: start each test unfiltered
+        Constants.filterBlockId = 0;
         main = logIn("9000000004", FarmerLoginFragment.class);
     }
 

@@ -62,8 +62,8 @@ public class DealerStockHistoryInfoActivity extends BaseActivity {
         setAdapter(dealerStockHistoryModel);
     }
 
-    private void setAdapter(DealerStockHistoryModel mmodel) {
-        dealerHistoryInfoAdapter.add(mmodel, 0);
+    private void setAdapter(DealerStockHistoryModel dealerStockHistoryModel) {
+        dealerHistoryInfoAdapter.add(dealerStockHistoryModel, 0);
     }
 
     //calling http request

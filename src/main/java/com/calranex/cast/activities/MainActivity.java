@@ -473,10 +473,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         }, 200L);
     }
 
-    public void fetchSeedAvailabilityData(String pagecount, String quantity, String vriety, String cate, String district, String block, String vendid, final boolean loadmore) {
+    public void fetchSeedAvailabilityData(String pagecount, String quantity, String key, String cate, String district, String block, String varietyId, final boolean loadmore) {
         String dealerid = getReadPref().getStringValue("userId");
         String apiUrl = Constants.BASE_URL + "/seed_service/api/seedavaiability" + "?token=" + Constants.TOKEN + "&page=" + pagecount + "&qtys=" + quantity
-                + "&key=" + vriety + "&cate=" + cate + "&district=" + district + "&block=" + block + "&vendid=" + dealerid + "&variety_type=" + vendid;
+                + "&key=" + key + "&cate=" + cate + "&district=" + district + "&block=" + block + "&vendid=" + dealerid + "&variety_type=" + varietyId;
         JSONObject jsonObject = new JSONObject();
         showProgressBar();
         new AsyncRequest(apiUrl, jsonObject, Constants.REQUESTS.GET.name(), new AsyncRequest.OnTaskCompleted() {

@@ -67,7 +67,7 @@ public class DealerHistoryInfoAdapter extends RecyclerView.Adapter<RecyclerView.
             final ViewHolderStockDetailsList viewHolderStockDetailsList = (ViewHolderStockDetailsList) holder;
             ArrayList stockInfoArrayList = (ArrayList) arrayList.get(position);
             // A new nested adapter is built on every bind, so each rebind resets the inner list.
-            stockDealerHistoryyAdapter adapter = new stockDealerHistoryyAdapter(stockInfoArrayList, activity);
+            StockDealerHistoryAdapter adapter = new StockDealerHistoryAdapter(stockInfoArrayList, activity);
             viewHolderStockDetailsList.getRecyclerView().setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
             viewHolderStockDetailsList.getRecyclerView().setAdapter(adapter);
         }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.calranex.cast.R;
 import com.calranex.cast.models.DealersModel;
 import com.calranex.cast.viewholders.ViewHolderDealerStockDetailsList_Bottom;
-import com.calranex.cast.viewholders.ViewHolderDlealerDetaisStockInfo_Header;
+import com.calranex.cast.viewholders.ViewHolderDealerDetailsStockInfo_Header;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public class DealerStockInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (viewType) {
             case VIEW_TYPE_HEADER:
                 v = LayoutInflater.from(activity).inflate(R.layout.dealer_stock_header_list, parent, false);
-                return new ViewHolderDlealerDetaisStockInfo_Header(v);
+                return new ViewHolderDealerDetailsStockInfo_Header(v);
             case VIEW_TYPE_TYPE:
                 v = LayoutInflater.from(activity).inflate(R.layout.dealer_stock_info_bottom_list, parent, false);
                 return new ViewHolderDealerStockDetailsList_Bottom(v);
@@ -60,8 +60,8 @@ public class DealerStockInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof ViewHolderDlealerDetaisStockInfo_Header) {
-            ViewHolderDlealerDetaisStockInfo_Header headerViewHolder = (ViewHolderDlealerDetaisStockInfo_Header) holder;
+        if (holder instanceof ViewHolderDealerDetailsStockInfo_Header) {
+            ViewHolderDealerDetailsStockInfo_Header headerViewHolder = (ViewHolderDealerDetailsStockInfo_Header) holder;
             // The item at a header position must be a DealersModel, or this cast throws.
             DealersModel model = (DealersModel) arrayList.get(position);
             headerViewHolder.getDealer_name().setText(model.getName());

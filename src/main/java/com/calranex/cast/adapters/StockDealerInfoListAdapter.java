@@ -17,8 +17,8 @@ public class StockDealerInfoListAdapter extends RecyclerView.Adapter<RecyclerVie
     private ArrayList<DealersModel> arrayList;
     private Activity activity;
 
-    public StockDealerInfoListAdapter(ArrayList<DealersModel> dealersModelModels, Activity activity) {
-        this.arrayList = dealersModelModels;
+    public StockDealerInfoListAdapter(ArrayList<DealersModel> dealersModels, Activity activity) {
+        this.arrayList = dealersModels;
         this.activity = activity;
     }
 

@@ -44,7 +44,7 @@ public class StockDealerUpdateAdapter extends RecyclerView.Adapter<StockDealerUp
     Boolean flag = true;
     String userId = "";
     String disct = "", block = "";
-    RiceStockkInfoAdapter riceNameAdapter;
+    RiceStockInfoAdapter riceNameAdapter;
     Refreshable refreshInterface;
 
     public StockDealerUpdateAdapter(Context context, ArrayList<HashMap<String, String>> itemList,
@@ -83,7 +83,7 @@ public class StockDealerUpdateAdapter extends RecyclerView.Adapter<StockDealerUp
 
         try {
 
-            riceNameAdapter = new RiceStockkInfoAdapter(context, android.R.layout.simple_dropdown_item_1line, App.stock_verietyModelArrayList);
+            riceNameAdapter = new RiceStockInfoAdapter(context, android.R.layout.simple_dropdown_item_1line, App.stock_verietyModelArrayList);
             holder.auto_variety.setAdapter(riceNameAdapter);
             holder.auto_variety.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -37,11 +37,11 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.calranex.cast.R;
 import com.calranex.cast.adapters.DealerStockAdapter;
-import com.calranex.cast.adapters.RiceStockkInfoAdapter;
+import com.calranex.cast.adapters.RiceStockInfoAdapter;
 import com.calranex.cast.adapters.StockDealerUpdateAdapter;
 import com.calranex.cast.asynctask.AsyncRequest;
 import com.calranex.cast.models.ResponseModel;
-import com.calranex.cast.models.RiceModellStock;
+import com.calranex.cast.models.RiceStockModel;
 import com.calranex.cast.utils.App;
 import com.calranex.cast.utils.Constants;
 import com.calranex.cast.utils.Refreshable;
@@ -67,7 +67,7 @@ public class DealerStockFragment extends BaseFragment implements Refreshable{
     Button upload;
 
     ImageView close;
-    RiceStockkInfoAdapter riceNameAdapter;
+    RiceStockInfoAdapter riceNameAdapter;
     StockDealerUpdateAdapter stockDealerUpdateAdapter;
     ArrayList<HashMap<String, String>> add_stock_Info=new ArrayList<HashMap<String, String>>();
     Boolean flag=true;
@@ -171,7 +171,7 @@ public class DealerStockFragment extends BaseFragment implements Refreshable{
             content.setVisibility(View.VISIBLE);
             try {
 
-                riceNameAdapter = new RiceStockkInfoAdapter(getActivity(), android.R.layout.simple_dropdown_item_1line, App.stock_verietyModelArrayList);
+                riceNameAdapter = new RiceStockInfoAdapter(getActivity(), android.R.layout.simple_dropdown_item_1line, App.stock_verietyModelArrayList);
                 auto_varieties.setAdapter(riceNameAdapter);
                 auto_varieties.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -242,7 +242,7 @@ public class DealerStockFragment extends BaseFragment implements Refreshable{
                         String ver_id = jsonObject1.getString("ver_id");
                         String itemval = jsonObject1.getString("itemval");
                         String ossc = jsonObject1.getString("ossc");
-                        String privatee = jsonObject1.getString("private");
+                        String privateQty = jsonObject1.getString("private");
                         String st_id = jsonObject1.getString("st_id");
                         String ricename = jsonObject1.getString("ricename");
 
@@ -252,7 +252,7 @@ public class DealerStockFragment extends BaseFragment implements Refreshable{
                         map.put("ossc", ossc);
                         map.put("st_id", st_id);
                         map.put("ricename", ricename);
-                        map.put("type", privatee);
+                        map.put("type", privateQty);
                         add_stock_Info.add(map);
 
                     }
@@ -329,12 +329,12 @@ public class DealerStockFragment extends BaseFragment implements Refreshable{
 
 
                     if (statusCode == 1) {
-                        RiceModellStock welcomeModel;
+                        RiceStockModel welcomeModel;
                         JSONArray jsonArray = responseModel.getData();
                         Log.d(TAG, "Json Response------->" + jsonArray.toString());
                         App.stock_verietyModelArrayList.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            welcomeModel = new Gson().fromJson(jsonArray.get(i).toString(), RiceModellStock.class);
+                            welcomeModel = new Gson().fromJson(jsonArray.get(i).toString(), RiceStockModel.class);
                             App.stock_verietyModelArrayList.add(welcomeModel);
                         }
                     } else {

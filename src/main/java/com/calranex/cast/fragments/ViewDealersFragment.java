@@ -1,7 +1,7 @@
 /*
  * Lists dealers in a RecyclerView and lets the user filter them by district and block. Picking a
- * district writes Constants.distictt and reloads the block dropdown from App.hashMapBlock, and
- * picking a block writes Constants.blockk. btnFilter asks MainActivity for the next filtered page
+ * district writes Constants.filterDistrictId and reloads the block dropdown from App.hashMapBlock, and
+ * picking a block writes Constants.filterBlockId. btnFilter asks MainActivity for the next filtered page
  * using those two ids. The public displayData and displayError update the list, the count and the
  * error text. callIntent dials a dealer's phone, and onRequestPermissionsResult resumes the call
  * once permission is granted.
@@ -74,11 +74,11 @@ public class ViewDealersFragment extends BaseFragment implements View.OnClickLis
     String userId = "";
     /**
      * page counts unfiltered pages for toLoadMore and starts at 1, so the first call requests page
-     * 2. pagee counts filtered pages for toLoadMorefilter and starts at 0, so the first filter
+     * 2. filterPage counts filtered pages for toLoadMorefilter and starts at 0, so the first filter
      * requests page 1; it is reset to 0 whenever a filter is applied or a load returns no rows.
      */
     int page = 1;
-    int pagee = 0;
+    int filterPage = 0;
     BlocksAdapter blockAdapter;
     /**
      * Remembered by callIntent so that getPhone can still dial this dealer after the permission
@@ -125,7 +125,7 @@ public class ViewDealersFragment extends BaseFragment implements View.OnClickLis
                 // The page request is issued before the adapter is replaced, so any rows that
                 // reach displayData after this handler returns go into the new empty adapter
                 // instead of being appended to the old list. Each applied filter starts at page 1.
-                pagee = 0;
+                filterPage = 0;
                 toLoadMorefilter();
                 dealersAdapter = new DealersAdapter(new ArrayList<DealersModel>(), getActivity(), ViewDealersFragment.this, status_Search);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -136,7 +136,7 @@ public class ViewDealersFragment extends BaseFragment implements View.OnClickLis
         btnClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Clears only the visible text. Constants.distictt and Constants.blockk keep their
+                // Clears only the visible text. Constants.filterDistrictId and Constants.filterBlockId keep their
                 // last values, so the next filter still sends the previous ids unless new items
                 // are picked.
                 etDistrict.setText("");
@@ -148,7 +148,7 @@ public class ViewDealersFragment extends BaseFragment implements View.OnClickLis
     /**
      * With isLoadMore the rows are appended to the current list; otherwise they replace it. In
      * either case an empty result leaves the list as it was, shows a toast, and resets both filter
-     * ids and pagee to 0, so the next filter starts again at page 1 with district and block "0".
+     * ids and filterPage to 0, so the next filter starts again at page 1 with district and block "0".
      * dataModels must not be null, and the count is recomputed at the end in every case.
      */
     public void displayData(ArrayList<DealersModel> dataModels, boolean isLoadMore) {
@@ -160,9 +160,9 @@ public class ViewDealersFragment extends BaseFragment implements View.OnClickLis
                 dealersAdapter.addAll(dataModels);
             } else {
                 Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
-                Constants.distictt = 0;
-                Constants.blockk = 0;
-                pagee = 0;
+                Constants.filterDistrictId = 0;
+                Constants.filterBlockId = 0;
+                filterPage = 0;
 
             }
         } else {
@@ -170,9 +170,9 @@ public class ViewDealersFragment extends BaseFragment implements View.OnClickLis
                 dealersAdapter.refreshList(dataModels);
             } else {
                 Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
-                Constants.distictt = 0;
-                Constants.blockk = 0;
-                pagee = 0;
+                Constants.filterDistrictId = 0;
+                Constants.filterBlockId = 0;
+                filterPage = 0;
             }
         }
         setCounts();
@@ -261,9 +261,9 @@ public class ViewDealersFragment extends BaseFragment implements View.OnClickLis
                 // The chosen district's id is stored globally and used as the key into
                 // App.hashMapBlock. The block is cleared, text and id, so that a block from the
                 // previous district is neither shown nor sent.
-                Constants.blockk = 0;
-                Constants.distictt = districtAdapter.getDistrictId(position);
-                ArrayList<BlockModel> blockList = App.hashMapBlock.get(Constants.distictt);
+                Constants.filterBlockId = 0;
+                Constants.filterDistrictId = districtAdapter.getDistrictId(position);
+                ArrayList<BlockModel> blockList = App.hashMapBlock.get(Constants.filterDistrictId);
                 blockAdapter.refreshList(blockList);
             }
         });
@@ -278,7 +278,7 @@ public class ViewDealersFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 etBlock.setText(blockAdapter.getNameItem(position));
-                Constants.blockk = blockAdapter.getBlockId(position);
+                Constants.filterBlockId = blockAdapter.getBlockId(position);
             }
         });
 
@@ -325,11 +325,11 @@ public class ViewDealersFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * Sends the page number and the current Constants.distictt and Constants.blockk as strings.
-     * For example, with pagee at 0, district 5 picked and blockk at 0, it sends "1", "5" and "0".
+     * Sends the page number and the current Constants.filterDistrictId and Constants.filterBlockId as strings.
+     * For example, with filterPage at 0, district 5 picked and filterBlockId at 0, it sends "1", "5" and "0".
      */
     public void toLoadMorefilter() {
-        pagee++;
-        ((MainActivity) getActivity()).fetchDealersDatas(String.valueOf(pagee), "", "", "", String.valueOf(Constants.distictt), String.valueOf(Constants.blockk), true);
+        filterPage++;
+        ((MainActivity) getActivity()).fetchDealersDatas(String.valueOf(filterPage), "", "", "", String.valueOf(Constants.filterDistrictId), String.valueOf(Constants.filterBlockId), true);
     }
 }

@@ -10,7 +10,7 @@ import com.calranex.cast.models.BlockModel;
 import com.calranex.cast.models.DistrictModel;
 import com.calranex.cast.models.LanguageModel;
 import com.calranex.cast.models.RiceCategoryModel;
-import com.calranex.cast.models.RiceModellStock;
+import com.calranex.cast.models.RiceStockModel;
 import com.calranex.cast.models.RiceNameModel;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class App extends Application {
 
     public static ArrayList<RiceCategoryModel> riceCategoryModelArrayList = new ArrayList<>();
 
-    public static ArrayList<RiceModellStock> stock_verietyModelArrayList = new ArrayList<>();
+    public static ArrayList<RiceStockModel> stock_verietyModelArrayList = new ArrayList<>();
 
     public static ArrayList<LanguageModel> languageModelArrayList = new ArrayList<>();
 

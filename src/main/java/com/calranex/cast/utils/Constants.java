@@ -13,8 +13,8 @@ public class Constants {
      * Mutable statics shared across the app. They are not constants despite the class name, and
      * they default to 0 and null.
      */
-    public static int distictt;
-    public static int blockk;
+    public static int filterDistrictId;
+    public static int filterBlockId;
     public static SeedAvailabilityModel seedData;
     /**
      * Not final, so any code can reassign it at runtime.

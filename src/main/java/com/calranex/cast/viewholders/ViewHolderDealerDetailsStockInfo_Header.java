@@ -9,7 +9,7 @@ import com.calranex.cast.R;
 /**
  * Header for dealer stock info; its views use snake case ids such as dealer_name and ttl_qty.
  */
-public class ViewHolderDlealerDetaisStockInfo_Header extends RecyclerView.ViewHolder {
+public class ViewHolderDealerDetailsStockInfo_Header extends RecyclerView.ViewHolder {
     TextView dealer_name, ttl_qty, firm_name, location;
 
     public TextView getDealer_name() {
@@ -31,7 +31,7 @@ public class ViewHolderDlealerDetaisStockInfo_Header extends RecyclerView.ViewHo
     /**
      * Each lookup returns null if the inflated layout has no view with that id.
      */
-    public ViewHolderDlealerDetaisStockInfo_Header(View view) {
+    public ViewHolderDealerDetailsStockInfo_Header(View view) {
         super(view);
 
         dealer_name = view.findViewById(R.id.dealer_name);

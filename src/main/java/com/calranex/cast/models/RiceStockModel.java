@@ -3,7 +3,7 @@ package com.calranex.cast.models;
 /**
  * Name and id pair for a rice variety, with the id held as an int.
  */
-public class RiceModellStock {
+public class RiceStockModel {
     private String name;
 
     private int ver_id;

@@ -15,12 +15,12 @@ import java.util.ArrayList;
 /**
  * Shows one dealer row for each DealersModel. There is only one view type.
  */
-public class stockDealerHistoryyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class StockDealerHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private ArrayList<DealersModel> arrayList;
     private Activity activity;
 
-    public stockDealerHistoryyAdapter(ArrayList<DealersModel> arrayList, Activity activity) {
+    public StockDealerHistoryAdapter(ArrayList<DealersModel> arrayList, Activity activity) {
         this.arrayList = arrayList;
         this.activity = activity;
     }

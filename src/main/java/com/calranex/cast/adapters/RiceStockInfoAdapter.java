@@ -7,18 +7,18 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.calranex.cast.models.RiceModellStock;
+import com.calranex.cast.models.RiceStockModel;
 
 import java.util.ArrayList;
 
-public class RiceStockkInfoAdapter extends ArrayAdapter<RiceModellStock> {
+public class RiceStockInfoAdapter extends ArrayAdapter<RiceStockModel> {
     final String TAG = "RiceNameAdapter";
     int layoutResourceId;
     Context mContext;
-    ArrayList<RiceModellStock> data = new ArrayList<RiceModellStock>();
+    ArrayList<RiceStockModel> data = new ArrayList<RiceStockModel>();
 
-    public RiceStockkInfoAdapter(Context context, int layoutResourceId,
-            ArrayList<RiceModellStock> riceNameModelArrayList) {
+    public RiceStockInfoAdapter(Context context, int layoutResourceId,
+            ArrayList<RiceStockModel> riceNameModelArrayList) {
         super(context, layoutResourceId, riceNameModelArrayList);
         this.layoutResourceId = layoutResourceId;
         this.mContext = context;
@@ -36,7 +36,7 @@ public class RiceStockkInfoAdapter extends ArrayAdapter<RiceModellStock> {
     }
 
     @Override
-    public RiceModellStock getItem(int position) {
+    public RiceStockModel getItem(int position) {
         return data.get(position);
     }
 
@@ -51,7 +51,7 @@ public class RiceStockkInfoAdapter extends ArrayAdapter<RiceModellStock> {
                 LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
                 convertView = inflater.inflate(layoutResourceId, parent, false);
             }
-            RiceModellStock riceNameModel = data.get(position);
+            RiceStockModel riceNameModel = data.get(position);
             TextView tv_name = (TextView) convertView.findViewById(android.R.id.text1);
             tv_name.setText(riceNameModel.getName());
         } catch (NullPointerException npe) {
@@ -67,7 +67,7 @@ public class RiceStockkInfoAdapter extends ArrayAdapter<RiceModellStock> {
         return data.get(position).getVer_id();
     }
 
-    public void refreshList(ArrayList<RiceModellStock> arrayList) {
+    public void refreshList(ArrayList<RiceStockModel> arrayList) {
         this.data = arrayList;
         notifyDataSetChanged();
     }
