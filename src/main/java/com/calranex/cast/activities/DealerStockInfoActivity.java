@@ -103,8 +103,8 @@ public class DealerStockInfoActivity extends BaseActivity {
                     final ArrayList<DealersModel> dealerModelArrayList;
                     dealerModelArrayList = new ArrayList<>();
                     for (int i = 0; i < data.length(); i++) {
-                        DealersModel itemObject1 = new Gson().fromJson(data.get(i).toString(), DealersModel.class);
-                        dealerModelArrayList.add(itemObject1);
+                        DealersModel dealerModel = new Gson().fromJson(data.get(i).toString(), DealersModel.class);
+                        dealerModelArrayList.add(dealerModel);
                     }
 
                     runOnUiThread(new Runnable() {

@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     partner_Fragment partner_fragment;
     Toolbar toolbar;
     UserInfoModel userInfoModel;
-    ArrayList<DealersModel> dealersModelArrayList1 = new ArrayList<>();
+    ArrayList<DealersModel> filteredDealersModelArrayList = new ArrayList<>();
     public static String TAG = "MainActivity";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -418,8 +418,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         ArrayList<DealerStockHistoryModel> dealerStockHistoryModels = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             Object json = jsonArray.get(i).toString();
-                            DealerStockHistoryModel dealerDemandHistoryModel = new Gson().fromJson(json.toString(), DealerStockHistoryModel.class);
-                            dealerStockHistoryModels.add(dealerDemandHistoryModel);
+                            DealerStockHistoryModel dealerStockHistoryModel = new Gson().fromJson(json.toString(), DealerStockHistoryModel.class);
+                            dealerStockHistoryModels.add(dealerStockHistoryModel);
                         }
                         showDealerStockHistoryData(false, dealerStockHistoryModels, loadMore);
                     } else {
@@ -494,13 +494,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     if (responsecode == 1) {
                         JSONArray jsonArray = response.getData();
                         Log.d(TAG, "Json Response------->" + jsonArray.toString());
-                        ArrayList<SeedAvailabilityModel> dealerStockHistoryModels = new ArrayList<>();
+                        ArrayList<SeedAvailabilityModel> seedAvailabilityModels = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             Object json = jsonArray.get(i).toString();
                             SeedAvailabilityModel seedAvailabilityModel=new Gson().fromJson(json.toString(), SeedAvailabilityModel.class);
-                            dealerStockHistoryModels.add(seedAvailabilityModel);
+                            seedAvailabilityModels.add(seedAvailabilityModel);
                         }
-                        showSeedAvailabilityData(false,dealerStockHistoryModels,loadmore);
+                        showSeedAvailabilityData(false,seedAvailabilityModels,loadmore);
                     } else {
                         showAlert(response.getMessage(), getString(R.string.error));
                         showSeedAvailabilityData(true, null,loadmore);
@@ -517,14 +517,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         }, context, null).execute();
     }
 
-    private void showSeedAvailabilityData(final boolean isError, final ArrayList<SeedAvailabilityModel> seedAvailabilityModel, final boolean loadMore) {
+    private void showSeedAvailabilityData(final boolean isError, final ArrayList<SeedAvailabilityModel> seedAvailabilityModels, final boolean loadMore) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (isError) {
                     seedAvailabilityFragment.displayError();
                 } else {
-                    seedAvailabilityFragment.displayData(seedAvailabilityModel,loadMore);
+                    seedAvailabilityFragment.displayData(seedAvailabilityModels,loadMore);
                 }
             }
         });
@@ -578,9 +578,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         }, 200L);
     }
 
-    public void fetchDealersData(String pagecount, String level, String key, String cate, String district, String block, final boolean loadmore) {
+    public void fetchDealersData(String pagecount, String quantity, String key, String cate, String district, String block, final boolean loadmore) {
         String dealerid = getReadPref().getStringValue("userId");
-        String apiUrl = Constants.BASE_URL + "/seed_service/api/dealers" + "?token=" + Constants.TOKEN + "&page=" + pagecount + "&qtys=" + level
+        String apiUrl = Constants.BASE_URL + "/seed_service/api/dealers" + "?token=" + Constants.TOKEN + "&page=" + pagecount + "&qtys=" + quantity
                 + "&key=" + key + "&cate=" + cate + "&district=" + district + "&block=" + block + "&vendid=" + dealerid;
         JSONObject jsonObject = new JSONObject();
         showProgressBar();
@@ -622,10 +622,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         }, context, null).execute();
     }
 
-    public void fetchDealersDatas(String pagecount, String level, String key, String cate, String district, String block, final boolean loadmore) {
-        dealersModelArrayList1.clear();
+    public void fetchFilteredDealersData(String pagecount, String quantity, String key, String cate, String district, String block, final boolean loadmore) {
+        filteredDealersModelArrayList.clear();
         String dealerid = getReadPref().getStringValue("userId");
-        String apiUrl = Constants.BASE_URL + "/seed_service/api/dealers" + "?token=" + Constants.TOKEN + "&page=" + pagecount + "&qtys=" + level
+        String apiUrl = Constants.BASE_URL + "/seed_service/api/dealers" + "?token=" + Constants.TOKEN + "&page=" + pagecount + "&qtys=" + quantity
                 + "&key=" + key + "&cate=" + cate + "&district=" + district + "&block=" + block + "&vendid=" + dealerid;
         JSONObject jsonObject = new JSONObject();
         showProgressBar();
@@ -644,13 +644,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     if (responsecode == 1) {
                         JSONArray jsonArray = response.getData();
                         Log.d(TAG, "Json Response------->" + jsonArray.toString());
-                        dealersModelArrayList1 = new ArrayList<>();
+                        filteredDealersModelArrayList = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             Object json = jsonArray.get(i).toString();
                             DealersModel dealersModel = new Gson().fromJson(json.toString(), DealersModel.class);
-                            dealersModelArrayList1.add(dealersModel);
+                            filteredDealersModelArrayList.add(dealersModel);
                         }
-                        showDealersData(false, dealersModelArrayList1, loadmore);
+                        showDealersData(false, filteredDealersModelArrayList, loadmore);
                     } else {
                         showAlert(response.getMessage(), getString(R.string.error));
                         showDealersData(true, null, loadmore);

@@ -210,8 +210,8 @@ public class SplashActivity extends BaseActivity {
                             JSONArray jsonArray = response.getData();
                             Log.d(TAG, "Json Response------->" + jsonArray.toString());
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                RiceNameResponse riceNameModel = new Gson().fromJson(jsonArray.get(i).toString(), RiceNameResponse.class);
-                                App.hashMapRice.put(riceNameModel.getCate_id(), riceNameModel.getRiceNameModel());
+                                RiceNameResponse riceNameResponse = new Gson().fromJson(jsonArray.get(i).toString(), RiceNameResponse.class);
+                                App.hashMapRice.put(riceNameResponse.getCate_id(), riceNameResponse.getRiceNameModel());
                             }
 
 

@@ -86,12 +86,8 @@ public class DealerHistoryInfoAdapter extends RecyclerView.Adapter<RecyclerView.
         return arrayList == null ? 0 : arrayList.size();
     }
 
-    /**
-     * The second argument is stored as the view type, not used as an insert position; the object
-     * always goes to the end.
-     */
-    public void add(Object object, int position) {
-        arrayListViewTypes.add(position);
+    public void add(Object object, int viewType) {
+        arrayListViewTypes.add(viewType);
         arrayList.add(object);
         notifyDataSetChanged();
     }

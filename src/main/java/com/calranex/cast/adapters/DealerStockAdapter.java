@@ -113,12 +113,8 @@ public class DealerStockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return arrayList == null ? 0 : arrayList.size();
     }
 
-    /**
-     * As in the history info adapter, the int is the view type and the object is appended at the
-     * end.
-     */
-    public void add(Object object, int position) {
-        arrayListViewTypes.add(position);
+    public void add(Object object, int viewType) {
+        arrayListViewTypes.add(viewType);
         arrayList.add(object);
         notifyDataSetChanged();
     }

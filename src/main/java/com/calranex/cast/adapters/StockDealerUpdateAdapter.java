@@ -147,7 +147,7 @@ public class StockDealerUpdateAdapter extends RecyclerView.Adapter<StockDealerUp
     // deletes the stock entry on the server
     private void removeStockInfo(String st_id) {
         String url = Constants.BASE_URL + "/irri_seed/api/deletedealerstock?token=" + Constants.TOKEN + "&st_id=" + Uri.encode(st_id);
-        StringRequest StringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -188,18 +188,18 @@ public class StockDealerUpdateAdapter extends RecyclerView.Adapter<StockDealerUp
             }
         });
         RequestQueue requestQueue = App.getRequestQueue(context);
-        requestQueue.add(StringRequest);
+        requestQueue.add(stringRequest);
     }
 
     // to update stock variety
-    private void Upload_Update(String ver_id, String ossc, String statu, String itemval, String st_id) {
+    private void Upload_Update(String ver_id, String ossc, String privateQty, String itemval, String st_id) {
 
         String url = Constants.BASE_URL + "/irri_seed/api/adddealerstock?token=" + Constants.TOKEN + "&upids=" +
                 Uri.encode(userId) + "&district=" + Uri.encode(disct) + "&block=" + Uri.encode(block) +
                 "&ver_id=" + Uri.encode(ver_id) + "&itemval=" + Uri.encode(itemval) + "&ossc=" + Uri.encode(ossc) +
-                "&private=" + Uri.encode(statu) + "&st_id=" + Uri.encode(st_id);
+                "&private=" + Uri.encode(privateQty) + "&st_id=" + Uri.encode(st_id);
 
-        StringRequest StringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -242,12 +242,12 @@ public class StockDealerUpdateAdapter extends RecyclerView.Adapter<StockDealerUp
             }
         });
         RequestQueue requestQueue = App.getRequestQueue(context);
-        requestQueue.add(StringRequest);
+        requestQueue.add(stringRequest);
     }
 
     // sum of ossc and private, compared against qty by the caller
-    public String calc(String ossc, String type, String qty) {
-        int tot = Integer.parseInt(ossc) + Integer.parseInt(type);
+    public String calc(String ossc, String privateQty, String qty) {
+        int tot = Integer.parseInt(ossc) + Integer.parseInt(privateQty);
         String value = String.valueOf(tot).toString();
         int val1 = Integer.parseInt(value);
         return String.valueOf(val1).toString();

@@ -179,8 +179,8 @@ public class DealerDemandFragment extends BaseFragment implements View.OnClickLi
     }
 
     public void setSeason() {
-        List<String> typesList = Arrays.asList(getResources().getStringArray(R.array.season));
-        seasonAdapter = new KArrayAdapter<>(getActivity(), android.R.layout.simple_dropdown_item_1line, typesList);
+        List<String> seasonList = Arrays.asList(getResources().getStringArray(R.array.season));
+        seasonAdapter = new KArrayAdapter<>(getActivity(), android.R.layout.simple_dropdown_item_1line, seasonList);
         etSeason.setAdapter(seasonAdapter);
         etSeason.setOnClickListener(this);
         etSeason.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -194,8 +194,8 @@ public class DealerDemandFragment extends BaseFragment implements View.OnClickLi
     }
 
     public void setYear() {
-        List<String> typesList = Arrays.asList(getResources().getStringArray(R.array.year));
-        yearAdapter = new KArrayAdapter<String>(getActivity(), android.R.layout.simple_dropdown_item_1line, typesList);
+        List<String> yearList = Arrays.asList(getResources().getStringArray(R.array.year));
+        yearAdapter = new KArrayAdapter<String>(getActivity(), android.R.layout.simple_dropdown_item_1line, yearList);
         etYear.setAdapter(yearAdapter);
         etYear.setOnClickListener(this);
         etYear.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -334,7 +334,7 @@ public class DealerDemandFragment extends BaseFragment implements View.OnClickLi
     private void dealerDemand() {
         showProgressBar();
         String userId = getReadPref().getStringValue("userId");
-        String BASE_URL = Constants.BASE_URL + "/irri_seed/api/demandadd?token=" + Constants.TOKEN +
+        String url = Constants.BASE_URL + "/irri_seed/api/demandadd?token=" + Constants.TOKEN +
                 "&district=" + String.valueOf(districtId) +
                 "&block=" + String.valueOf(blockId) +
                 "&rice_variety=" + String.valueOf(riceCategoryId) +
@@ -345,9 +345,9 @@ public class DealerDemandFragment extends BaseFragment implements View.OnClickLi
                 "&year=" + Uri.encode(etYear.getText().toString()) +
                 "&dealerid=" + Uri.encode(userId);
         // The token part of the URL is left out of the log
-        Log.d(TAG, "Dealer Demand Api----------> : " + BASE_URL.substring(BASE_URL.indexOf("&district=")));
+        Log.d(TAG, "Dealer Demand Api----------> : " + url.substring(url.indexOf("&district=")));
 
-        AsyncRequest asyncRequest = new AsyncRequest(BASE_URL, new JSONObject(),
+        AsyncRequest asyncRequest = new AsyncRequest(url, new JSONObject(),
                 Constants.REQUESTS.GET.name(),
                 new AsyncRequest.OnTaskCompleted() {
                     @Override

@@ -262,8 +262,8 @@ public class DealerStockFragment extends BaseFragment implements Refreshable{
                     block = getReadPref().getStringValue("block");
                     stockDealerUpdateAdapter = new StockDealerUpdateAdapter(getActivity(), add_stock_Info, userId, disct, block,refreshInterface);
 
-                    LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getActivity());
-                    recyclerView.setLayoutManager(gridLayoutManager);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+                    recyclerView.setLayoutManager(layoutManager);
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
                     recyclerView.setAdapter(stockDealerUpdateAdapter);
                 } catch (Exception e) {
@@ -329,13 +329,13 @@ public class DealerStockFragment extends BaseFragment implements Refreshable{
 
 
                     if (statusCode == 1) {
-                        RiceStockModel welcomeModel;
+                        RiceStockModel riceStockModel;
                         JSONArray jsonArray = responseModel.getData();
                         Log.d(TAG, "Json Response------->" + jsonArray.toString());
                         App.stock_verietyModelArrayList.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            welcomeModel = new Gson().fromJson(jsonArray.get(i).toString(), RiceStockModel.class);
-                            App.stock_verietyModelArrayList.add(welcomeModel);
+                            riceStockModel = new Gson().fromJson(jsonArray.get(i).toString(), RiceStockModel.class);
+                            App.stock_verietyModelArrayList.add(riceStockModel);
                         }
                     } else {
 

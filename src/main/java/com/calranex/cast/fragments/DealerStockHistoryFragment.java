@@ -71,7 +71,7 @@ public class DealerStockHistoryFragment extends BaseFragment {
         recyclerView.setAdapter(dealerStockHistoryAdapter);
     }
 
-    public void displayData(ArrayList<DealerStockHistoryModel> dealerStockHistoryModelArrayList, boolean isAll) {
+    public void displayData(ArrayList<DealerStockHistoryModel> dealerStockHistoryModelArrayList, boolean isLoadMore) {
 
         tvCount.setVisibility(View.GONE);
         tvError.setVisibility(View.GONE);
@@ -79,7 +79,7 @@ public class DealerStockHistoryFragment extends BaseFragment {
         recyclerView.setVisibility(View.VISIBLE);
 
 
-        if (isAll)
+        if (isLoadMore)
             dealerStockHistoryAdapter.addAll(dealerStockHistoryModelArrayList);
         else
             dealerStockHistoryAdapter.refreshList(dealerStockHistoryModelArrayList);

@@ -112,7 +112,7 @@ public class RiceVarietyFragment extends BaseFragment implements View.OnClickLis
                 int categoryID=riceCategoryAdapter.getCategoryId(position);
                 ArrayList<RiceNameModel> arrayList=App.hashMapRice.get(categoryID);
                 riceVarietyGeneralInfoAdapter.refreshList(arrayList);
-                setCustomerCounts();
+                setCounts();
             }
         });
 
@@ -130,7 +130,7 @@ public class RiceVarietyFragment extends BaseFragment implements View.OnClickLis
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
             recyclerView.setAdapter(riceVarietyGeneralInfoAdapter);
             riceVarietyGeneralInfoAdapter.notifyDataSetChanged();
-            setCustomerCounts();
+            setCounts();
         } catch (Exception e) {
             e.getStackTrace();
         }
@@ -144,7 +144,7 @@ public class RiceVarietyFragment extends BaseFragment implements View.OnClickLis
         tvError.setVisibility(View.VISIBLE);
             hideProgressBar();
     }
-    public void setCustomerCounts() {
+    public void setCounts() {
         tvCount.setVisibility(riceVarietyGeneralInfoAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
         tvCount.setText(getString(R.string.noOfRecords, riceVarietyGeneralInfoAdapter.getItemCount()));
     }

@@ -81,7 +81,7 @@ public class ViewDealersFragment extends BaseFragment implements View.OnClickLis
     int filterPage = 0;
     BlocksAdapter blockAdapter;
     /**
-     * Remembered by callIntent so that getPhone can still dial this dealer after the permission
+     * Remembered by callIntent so that dialDealer can still dial this dealer after the permission
      * result arrives.
      */
     DealersModel dealersModel;
@@ -222,11 +222,11 @@ public class ViewDealersFragment extends BaseFragment implements View.OnClickLis
     public void callIntent(DealersModel dealersModel) {
         this.dealersModel = dealersModel;
         if (PermissionUtility.checkPermissionPhone(getActivity())) {
-            getPhone();
+            dialDealer();
         }
     }
 
-    private void getPhone() {
+    private void dialDealer() {
         // ACTION_CALL dials straight away rather than opening the dialer, which is why both paths
         // into this method first check the phone permission.
         Intent callIntent = new Intent(Intent.ACTION_CALL);
@@ -241,7 +241,7 @@ public class ViewDealersFragment extends BaseFragment implements View.OnClickLis
             // An empty grantResults counts as a denial and shows the snackbar anchored on
             // viewLayout.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                getPhone();
+                dialDealer();
             } else {
                 showSnackBar(getString(R.string.permission_denied), viewLayout);
             }
@@ -330,6 +330,6 @@ public class ViewDealersFragment extends BaseFragment implements View.OnClickLis
      */
     public void toLoadMorefilter() {
         filterPage++;
-        ((MainActivity) getActivity()).fetchDealersDatas(String.valueOf(filterPage), "", "", "", String.valueOf(Constants.filterDistrictId), String.valueOf(Constants.filterBlockId), true);
+        ((MainActivity) getActivity()).fetchFilteredDealersData(String.valueOf(filterPage), "", "", "", String.valueOf(Constants.filterDistrictId), String.valueOf(Constants.filterBlockId), true);
     }
 }

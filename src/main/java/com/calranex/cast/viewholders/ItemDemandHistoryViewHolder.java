@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.calranex.cast.R;
 
 public class ItemDemandHistoryViewHolder extends RecyclerView.ViewHolder {
-    TextView tvVariety,tvYear,tvQty,tvSeason,tvDate;
+    TextView tvVariety,tvYear,tvQty,tvSeason,tvCount;
     View view;
     /**
      * Caches the demand history row's text views once per holder for reuse across rebinding.
@@ -16,7 +16,7 @@ public class ItemDemandHistoryViewHolder extends RecyclerView.ViewHolder {
         super(view);
         tvVariety=view.findViewById(R.id.tvVariety);
         tvSeason=view.findViewById(R.id.tvSeason);
-        tvDate=view.findViewById(R.id.tvDate);
+        tvCount=view.findViewById(R.id.tvDate);
         tvYear=view.findViewById(R.id.tvYear);
         tvQty=view.findViewById(R.id.tvQty);
         // Looks up a child with id view inside the row, so this field differs from the itemView
@@ -24,12 +24,8 @@ public class ItemDemandHistoryViewHolder extends RecyclerView.ViewHolder {
         this.view=view.findViewById(R.id.view);
 
     }
-    /**
-     * Despite its name, this returns the date view, tvDate; no count view is looked up in this
-     * holder.
-     */
     public TextView getTvcount() {
-        return tvDate;
+        return tvCount;
     }
 
     public TextView getTvVariety() {
