@@ -61,8 +61,8 @@ public class DealerDemandInfoActivity extends BaseActivity {
                 } else {
                     seasonName = "Kharif";
                 }
-                tvDateTime_d.setText("" + String.valueOf(dealerDemandHistoryModel.getDealer_name()));
-                tvDateTime.setText(String.valueOf(dealerDemandHistoryModel.getAdded_date().toString()));
+                tvDateTime_d.setText(String.valueOf(dealerDemandHistoryModel.getDealer_name()));
+                tvDateTime.setText(dealerDemandHistoryModel.getAdded_date().toString());
                 tvDistrict.setText(dealerDemandHistoryModel.getDistrict_name().toString());
                 tvBlock.setText(dealerDemandHistoryModel.getBlock_name().toString());
 
@@ -75,7 +75,7 @@ public class DealerDemandInfoActivity extends BaseActivity {
                 riceName.setText(dealerDemandHistoryModel.getRicename().toString().split("\\+")[0]);
                 tvQty.setText(dealerDemandHistoryModel.getQtys().toString());
                 tvCommitted.setText(dealerDemandHistoryModel.getQtys_mans().toString());
-                tvSeason.setText(String.valueOf(seasonName));
+                tvSeason.setText(seasonName);
                 tvYear.setText(dealerDemandHistoryModel.getYear().toString());
             } catch (Exception e) {
                 e.getStackTrace();

@@ -52,7 +52,7 @@ public class DealerStockHistoryInfoActivity extends BaseActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //Getting data from previous activity
-        dealerStockHistoryModel = (DealerStockHistoryModel) getIntent().getExtras().getParcelable("item");
+        dealerStockHistoryModel = getIntent().getExtras().getParcelable("item");
         //setting adapter
         dealerHistoryInfoAdapter = new DealerHistoryInfoAdapter(new ArrayList<>(), this);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
@@ -71,9 +71,7 @@ public class DealerStockHistoryInfoActivity extends BaseActivity {
 
         String httpURLFetch = Constants.BASE_URL + "/irri_seed/api/getverity_history?token=" + Constants.TOKEN + "&ids=" + userId + "&grp_set=" + grpset;
         showProgressBar();
-        AsyncRequest request = null;
-
-        request = new AsyncRequest(httpURLFetch, new JSONObject(), Constants.REQUESTS.GET.name(), new AsyncRequest.OnTaskCompleted() {
+        AsyncRequest request = new AsyncRequest(httpURLFetch, new JSONObject(), Constants.REQUESTS.GET.name(), new AsyncRequest.OnTaskCompleted() {
 
             @Override
             public void onTaskCompleted(ResponseModel responseModel) {
@@ -93,8 +91,7 @@ public class DealerStockHistoryInfoActivity extends BaseActivity {
                     JSONArray data = responseModel.getData();
 
                     Log.d(TAG, "Json Response------->" + data.toString());
-                    final ArrayList<DealersModel> dealerModelArrayList;
-                    dealerModelArrayList = new ArrayList<>();
+                    final ArrayList<DealersModel> dealerModelArrayList = new ArrayList<>();
                     for (int i = 0; i < data.length(); i++) {
                         DealersModel dealerModel = new Gson().fromJson(data.get(i).toString(), DealersModel.class);
                         dealerModelArrayList.add(dealerModel);

@@ -78,9 +78,7 @@ public class DealerStockInfoActivity extends BaseActivity {
 
         String httpURLFetch = Constants.BASE_URL + "/irri_seed/api/getverity?token=" + Constants.TOKEN + "&ids=" + dlId;
         showProgressBar();
-        AsyncRequest request = null;
-
-        request = new AsyncRequest(httpURLFetch, new JSONObject(), Constants.REQUESTS.GET.name(), new AsyncRequest.OnTaskCompleted() {
+        AsyncRequest request = new AsyncRequest(httpURLFetch, new JSONObject(), Constants.REQUESTS.GET.name(), new AsyncRequest.OnTaskCompleted() {
 
             @Override
             public void onTaskCompleted(ResponseModel responseModel) {
@@ -100,8 +98,7 @@ public class DealerStockInfoActivity extends BaseActivity {
                     JSONArray data = responseModel.getData();
 
                     Log.d(TAG, "Json Response------->" + data.toString());
-                    final ArrayList<DealersModel> dealerModelArrayList;
-                    dealerModelArrayList = new ArrayList<>();
+                    final ArrayList<DealersModel> dealerModelArrayList = new ArrayList<>();
                     for (int i = 0; i < data.length(); i++) {
                         DealersModel dealerModel = new Gson().fromJson(data.get(i).toString(), DealersModel.class);
                         dealerModelArrayList.add(dealerModel);

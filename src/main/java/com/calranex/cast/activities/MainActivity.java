@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         toolbarTitle.setText(toolbar.getTitle());
@@ -199,14 +199,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @SuppressWarnings("StatementWithEmptyBody")
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
     public void menuItemClicked(String title) {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content);
-        String dashboard = "" + R.string.menu_dashboard;
         if (title.equals(getString(R.string.menu_dashboard))) {
             if (fragment instanceof DashboardFragment) {
                 return;
@@ -337,8 +336,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         Log.d(TAG, "Json Response------->" + jsonArray.toString());
                         ArrayList<DealerDemandHistoryModel> dealerDemandHistoryModels = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            Object json = jsonArray.get(i).toString();
-                            DealerDemandHistoryModel dealerDemandHistoryModel = new Gson().fromJson(json.toString(), DealerDemandHistoryModel.class);
+                            DealerDemandHistoryModel dealerDemandHistoryModel = new Gson().fromJson(jsonArray.get(i).toString(), DealerDemandHistoryModel.class);
                             dealerDemandHistoryModels.add(dealerDemandHistoryModel);
                         }
                         showDealerDemandHistoryData(false, dealerDemandHistoryModels, loadMore);
@@ -417,8 +415,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         Log.d(TAG, "Json Response------->" + jsonArray.toString());
                         ArrayList<DealerStockHistoryModel> dealerStockHistoryModels = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            Object json = jsonArray.get(i).toString();
-                            DealerStockHistoryModel dealerStockHistoryModel = new Gson().fromJson(json.toString(), DealerStockHistoryModel.class);
+                            DealerStockHistoryModel dealerStockHistoryModel = new Gson().fromJson(jsonArray.get(i).toString(), DealerStockHistoryModel.class);
                             dealerStockHistoryModels.add(dealerStockHistoryModel);
                         }
                         showDealerStockHistoryData(false, dealerStockHistoryModels, loadMore);
@@ -496,8 +493,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         Log.d(TAG, "Json Response------->" + jsonArray.toString());
                         ArrayList<SeedAvailabilityModel> seedAvailabilityModels = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            Object json = jsonArray.get(i).toString();
-                            SeedAvailabilityModel seedAvailabilityModel=new Gson().fromJson(json.toString(), SeedAvailabilityModel.class);
+                            SeedAvailabilityModel seedAvailabilityModel=new Gson().fromJson(jsonArray.get(i).toString(), SeedAvailabilityModel.class);
                             seedAvailabilityModels.add(seedAvailabilityModel);
                         }
                         showSeedAvailabilityData(false,seedAvailabilityModels,loadmore);
@@ -601,8 +597,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         Log.d(TAG, "Json Response------->" + jsonArray.toString());
                         ArrayList<DealersModel> dealersModelArrayList = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            Object json = jsonArray.get(i).toString();
-                            DealersModel dealersModel = new Gson().fromJson(json.toString(), DealersModel.class);
+                            DealersModel dealersModel = new Gson().fromJson(jsonArray.get(i).toString(), DealersModel.class);
                             dealersModelArrayList.add(dealersModel);
                         }
                         showDealersData(false, dealersModelArrayList, loadmore);
@@ -646,8 +641,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         Log.d(TAG, "Json Response------->" + jsonArray.toString());
                         filteredDealersModelArrayList = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            Object json = jsonArray.get(i).toString();
-                            DealersModel dealersModel = new Gson().fromJson(json.toString(), DealersModel.class);
+                            DealersModel dealersModel = new Gson().fromJson(jsonArray.get(i).toString(), DealersModel.class);
                             filteredDealersModelArrayList.add(dealersModel);
                         }
                         showDealersData(false, filteredDealersModelArrayList, loadmore);

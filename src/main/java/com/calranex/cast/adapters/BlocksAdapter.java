@@ -63,7 +63,7 @@ public class BlocksAdapter extends ArrayAdapter<BlockModel> {
 
             BlockModel item = data.get(position);
 
-            TextView name = (TextView) convertView.findViewById(android.R.id.text1);
+            TextView name = convertView.findViewById(android.R.id.text1);
             name.setText(item.getName());
         } catch (NullPointerException e) {
             e.printStackTrace();

@@ -89,7 +89,7 @@ public class DealerDemandHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
 
             try {
                 // Serial number is one-based, so the first row shows 1.
-                holder.getTvcount().setText(String.valueOf(position + 1).toString());
+                holder.getTvcount().setText(String.valueOf(position + 1));
 
             } catch (Exception e) {
                 e.getStackTrace();

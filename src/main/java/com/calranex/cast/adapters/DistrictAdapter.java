@@ -62,7 +62,7 @@ public class DistrictAdapter extends ArrayAdapter<DistrictModel> {
 
             DistrictModel item = data.get(position);
 
-            TextView name = (TextView) convertView.findViewById(android.R.id.text1);
+            TextView name = convertView.findViewById(android.R.id.text1);
             name.setText(item.getName());
         } catch (NullPointerException e) {
             e.printStackTrace();

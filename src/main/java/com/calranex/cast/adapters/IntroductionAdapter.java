@@ -42,7 +42,7 @@ public class IntroductionAdapter extends PagerAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View itemView = inflater.inflate(R.layout.introduction_item, container,
                 false);
-        TextView tvContent = (TextView) itemView.findViewById(R.id.tvContent);
+        TextView tvContent = itemView.findViewById(R.id.tvContent);
         tvContent.setText(content[position]);
         View view = itemView.findViewById(R.id.imageLayout);
 

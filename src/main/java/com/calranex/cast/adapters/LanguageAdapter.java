@@ -61,7 +61,7 @@ public class LanguageAdapter extends ArrayAdapter<LanguageModel> {
 
             LanguageModel item = data.get(position);
 
-            TextView name = (TextView) convertView.findViewById(android.R.id.text1);
+            TextView name = convertView.findViewById(android.R.id.text1);
             name.setText(item.getName());
         } catch (NullPointerException e) {
             e.printStackTrace();

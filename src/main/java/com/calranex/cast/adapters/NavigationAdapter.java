@@ -75,7 +75,6 @@ public class NavigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Every menu row loads the same camera icon, cropped to a circle.
             Glide.with(context).load(R.drawable.ic_menu_camera).placeholder(R.drawable.ic_profile_place_holder)
                     .centerCrop().bitmapTransform(new CropCircleTransformation(context)).into(holder2.getMenuImage());
-            holder2.getMenuTitle().setText((String) arrayList.get(position));
 
             holder2.getMenuView().setOnClickListener(new View.OnClickListener() {
                 @Override

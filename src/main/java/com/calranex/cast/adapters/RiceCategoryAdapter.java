@@ -58,7 +58,7 @@ public class RiceCategoryAdapter extends ArrayAdapter<RiceCategoryModel> {
 
             RiceCategoryModel item = data.get(position);
 
-            TextView name = (TextView) convertView.findViewById(android.R.id.text1);
+            TextView name = convertView.findViewById(android.R.id.text1);
             // Names are stored as "english+local"; show the part matching the language
             String language = LocaleManager.getLanguagePref(mContext);
             if (language.equalsIgnoreCase("en")) {

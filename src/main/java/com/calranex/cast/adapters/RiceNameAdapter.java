@@ -58,7 +58,7 @@ public class RiceNameAdapter extends ArrayAdapter<RiceNameModel> {
 
             RiceNameModel item = data.get(position);
 
-            TextView name = (TextView) convertView.findViewById(android.R.id.text1);
+            TextView name = convertView.findViewById(android.R.id.text1);
             name.setText(item.getName());
         } catch (NullPointerException e) {
             e.printStackTrace();

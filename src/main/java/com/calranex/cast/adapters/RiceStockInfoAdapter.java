@@ -52,7 +52,7 @@ public class RiceStockInfoAdapter extends ArrayAdapter<RiceStockModel> {
                 convertView = inflater.inflate(layoutResourceId, parent, false);
             }
             RiceStockModel riceNameModel = data.get(position);
-            TextView tv_name = (TextView) convertView.findViewById(android.R.id.text1);
+            TextView tv_name = convertView.findViewById(android.R.id.text1);
             tv_name.setText(riceNameModel.getName());
         } catch (NullPointerException npe) {
             npe.printStackTrace();

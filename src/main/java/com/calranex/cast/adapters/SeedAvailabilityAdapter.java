@@ -84,8 +84,6 @@ public class SeedAvailabilityAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (LocaleManager.getLanguagePref(activity).equalsIgnoreCase("en")) {
                 itemSeedAvailablityViewHolder.getTvName().setText(item.getCategory().split("\\+")[0]);
             } else {
-                String.valueOf(item.getCategory().substring(item.getCategory().lastIndexOf("+") + 1,
-                        item.getCategory().length()));
                 itemSeedAvailablityViewHolder.getTvName().setText(item.getCategory().substring(item.getCategory().lastIndexOf("+") + 1,
                         item.getCategory().length()));
             }

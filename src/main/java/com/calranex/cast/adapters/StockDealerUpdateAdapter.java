@@ -21,7 +21,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -78,8 +77,6 @@ public class StockDealerUpdateAdapter extends RecyclerView.Adapter<StockDealerUp
         holder.et_qty.setText(map.get("itemval"));
         holder.et_ossc.setText(map.get("ossc"));
         holder.et_type.setText(map.get("type"));
-
-        String ossc = holder.et_ossc.getText().toString();
 
         try {
 
@@ -152,7 +149,7 @@ public class StockDealerUpdateAdapter extends RecyclerView.Adapter<StockDealerUp
             public void onResponse(String response) {
 
                 try {
-                    System.out.print(String.valueOf(response));
+                    System.out.print(response);
                     JSONObject jsonObject = new JSONObject(response);
                     String status = jsonObject.getString("status");
 
@@ -187,8 +184,7 @@ public class StockDealerUpdateAdapter extends RecyclerView.Adapter<StockDealerUp
                 }
             }
         });
-        RequestQueue requestQueue = App.getRequestQueue(context);
-        requestQueue.add(stringRequest);
+        App.getRequestQueue(context).add(stringRequest);
     }
 
     // to update stock variety
@@ -204,7 +200,7 @@ public class StockDealerUpdateAdapter extends RecyclerView.Adapter<StockDealerUp
             public void onResponse(String response) {
 
                 try {
-                    System.out.print(String.valueOf(response));
+                    System.out.print(response);
                     JSONObject jsonObject = new JSONObject(response);
                     String status = jsonObject.getString("status");
 
@@ -241,16 +237,13 @@ public class StockDealerUpdateAdapter extends RecyclerView.Adapter<StockDealerUp
                 }
             }
         });
-        RequestQueue requestQueue = App.getRequestQueue(context);
-        requestQueue.add(stringRequest);
+        App.getRequestQueue(context).add(stringRequest);
     }
 
     // sum of ossc and private, compared against qty by the caller
     public String calc(String ossc, String privateQty, String qty) {
         int tot = Integer.parseInt(ossc) + Integer.parseInt(privateQty);
-        String value = String.valueOf(tot).toString();
-        int val1 = Integer.parseInt(value);
-        return String.valueOf(val1).toString();
+        return String.valueOf(tot);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -263,12 +256,12 @@ public class StockDealerUpdateAdapter extends RecyclerView.Adapter<StockDealerUp
         public ViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            auto_variety = (AutoCompleteTextView) itemView.findViewById(R.id.auto_variety);
-            et_qty = (EditText) itemView.findViewById(R.id.et_qty);
-            et_ossc = (EditText) itemView.findViewById(R.id.et_ossc);
-            et_type = (EditText) itemView.findViewById(R.id.et_type);
-            uplodd = (Button) itemView.findViewById(R.id.uplodd);
-            closee = (ImageView) itemView.findViewById(R.id.closee);
+            auto_variety = itemView.findViewById(R.id.auto_variety);
+            et_qty = itemView.findViewById(R.id.et_qty);
+            et_ossc = itemView.findViewById(R.id.et_ossc);
+            et_type = itemView.findViewById(R.id.et_type);
+            uplodd = itemView.findViewById(R.id.uplodd);
+            closee = itemView.findViewById(R.id.closee);
 
         }
 

@@ -28,7 +28,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -102,12 +101,12 @@ public class DealerStockFragment extends BaseFragment implements Refreshable{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dealer_stock, container, false);
         ButterKnife.bind(this, view);
-        auto_varieties=(AutoCompleteTextView)view.findViewById(R.id.auto_varieties);
-        et_qty=(EditText)view.findViewById(R.id.et_qty);
-        et_ossc=(EditText)view.findViewById(R.id.et_ossc);
-        et_type=(EditText)view.findViewById(R.id.et_type);
-        upload=(Button)view.findViewById(R.id.upload);
-        close=(ImageView) view.findViewById(R.id.close);
+        auto_varieties=view.findViewById(R.id.auto_varieties);
+        et_qty=view.findViewById(R.id.et_qty);
+        et_ossc=view.findViewById(R.id.et_ossc);
+        et_type=view.findViewById(R.id.et_type);
+        upload=view.findViewById(R.id.upload);
+        close=view.findViewById(R.id.close);
         refreshInterface=this;
         flag=true;
         fetchVarietydata();
@@ -227,7 +226,7 @@ public class DealerStockFragment extends BaseFragment implements Refreshable{
                 try {
 
                     add_stock_Info.clear();
-                    System.out.print(String.valueOf(response));
+                    System.out.print(response);
                     JSONObject obj = new JSONObject(response);
                     String message = obj.getString("message");
                     String status = obj.getString("status");
@@ -299,8 +298,7 @@ public class DealerStockFragment extends BaseFragment implements Refreshable{
             }
         });
 
-        RequestQueue requestQueue = App.getRequestQueue(getActivity());
-        requestQueue.add(sr);
+        App.getRequestQueue(getActivity()).add(sr);
     }
 
 
@@ -371,7 +369,7 @@ public class DealerStockFragment extends BaseFragment implements Refreshable{
                 try {
 
 
-                    System.out.print(String.valueOf(response));
+                    System.out.print(response);
                     JSONObject obj = new JSONObject(response);
                     String status = obj.getString("status");
                     if(status.equalsIgnoreCase("Success")){
@@ -419,8 +417,7 @@ public class DealerStockFragment extends BaseFragment implements Refreshable{
             }
         });
 
-        RequestQueue requestQueue = App.getRequestQueue(getActivity());
-        requestQueue.add(sr);
+        App.getRequestQueue(getActivity()).add(sr);
     }
 
     private static String encodeParam(String value) {
@@ -432,14 +429,11 @@ public class DealerStockFragment extends BaseFragment implements Refreshable{
     }
 
     public String calc(String ossc,String pri,String total){
-        String  result = "";
-
         int ossc_int=Integer.parseInt(ossc);
         int pri_int=Integer.parseInt(pri);
 
         int add=ossc_int+pri_int;
-        result=String.valueOf(Integer.parseInt(String.valueOf(add))).toString();
-        return result;
+        return String.valueOf(add);
     }
 
 }

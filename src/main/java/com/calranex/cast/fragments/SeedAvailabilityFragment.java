@@ -146,7 +146,6 @@ public class SeedAvailabilityFragment extends BaseFragment implements View.OnCli
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 etDistrict.setText(districtAdapter.getNameItem(position));
-                etDistrict.setText(districtAdapter.getNameItem(position));
                 etBlock.setText("");
                 blockId=0;
 

@@ -256,7 +256,6 @@ public class ViewDealersFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 etDistrict.setText(districtAdapter.getNameItem(position));
-                etDistrict.setText(districtAdapter.getNameItem(position));
                 etBlock.setText("");
                 // The chosen district's id is stored globally and used as the key into
                 // App.hashMapBlock. The block is cleared, text and id, so that a block from the

@@ -61,7 +61,7 @@ public class Progressbar extends Dialog {
         dialog.setCancelable(false);
         // Assumes progress_hud contains tvMessage. Without it, setText throws
         // NullPointerException.
-        TextView tvMessage = (TextView) view.findViewById(R.id.tvMessage);
+        TextView tvMessage = view.findViewById(R.id.tvMessage);
         tvMessage.setText(Messages);
         dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();

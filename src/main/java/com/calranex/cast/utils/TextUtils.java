@@ -17,10 +17,10 @@ public class TextUtils {
         long unixTime = Long.parseLong(time);
         TimeZone timeZone = TimeZone.getTimeZone("Asia/Kolkata");
         // Multiplies by 1000 because Date expects milliseconds.
-        Date date = new java.util.Date(unixTime * 1000L);
+        Date date = new Date(unixTime * 1000L);
         // The pattern uses the default locale, so AM/PM and month names follow the device
         // language.
-        SimpleDateFormat sdf = new java.text.SimpleDateFormat("h:mm a, dd MMM yyyy");
+        SimpleDateFormat sdf = new SimpleDateFormat("h:mm a, dd MMM yyyy");
         sdf.setTimeZone(timeZone);
         return sdf.format(date);
     }
