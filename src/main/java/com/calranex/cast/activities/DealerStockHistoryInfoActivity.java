@@ -63,7 +63,7 @@ public class DealerStockHistoryInfoActivity extends BaseActivity {
     }
 
     private void setAdapter(DealerStockHistoryModel dealerStockHistoryModel) {
-        dealerHistoryInfoAdapter.add(dealerStockHistoryModel, 0);
+        dealerHistoryInfoAdapter.add(dealerStockHistoryModel, DealerHistoryInfoAdapter.VIEW_TYPE_HEADER);
     }
 
     //calling http request
@@ -101,7 +101,7 @@ public class DealerStockHistoryInfoActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            dealerHistoryInfoAdapter.add(dealerModelArrayList, 1);
+                            dealerHistoryInfoAdapter.add(dealerModelArrayList, DealerHistoryInfoAdapter.VIEW_TYPE_TYPE);
                         }
                     });
 

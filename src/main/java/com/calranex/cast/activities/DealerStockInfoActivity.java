@@ -70,7 +70,7 @@ public class DealerStockInfoActivity extends BaseActivity {
      * Setting the data of adapter.
      */
     private void setAdapter(DealersModel dealersModel) {
-        dealerStockInfoAdapter.add(dealersModel, 0);
+        dealerStockInfoAdapter.add(dealersModel, DealerStockInfoAdapter.VIEW_TYPE_HEADER);
     }
 
     //calling http request
@@ -107,7 +107,7 @@ public class DealerStockInfoActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            dealerStockInfoAdapter.add(dealerModelArrayList,1);
+                            dealerStockInfoAdapter.add(dealerModelArrayList, DealerStockInfoAdapter.VIEW_TYPE_TYPE);
                         }
                     });
 

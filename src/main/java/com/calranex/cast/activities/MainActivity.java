@@ -123,34 +123,33 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private void setUpNavigationView() {
-        // View types: 0 header, 1 menu item, 2 divider
-        navigationAdapter.add(userInfoModel.getName(), 0);
-        navigationAdapter.add(getString(R.string.menu_dashboard), 1);
-        navigationAdapter.add(null, 2);
+        navigationAdapter.add(userInfoModel.getName(), NavigationAdapter.VIEW_TYPE_HEADER);
+        navigationAdapter.add(getString(R.string.menu_dashboard), NavigationAdapter.VIEW_TYPE_MENU);
+        navigationAdapter.add(null, NavigationAdapter.VIEW_TYPE_DIVIDER);
 
         if (getReadPref().getStringValue("LoginCategory").equals("dealer")) {
-            navigationAdapter.add(getString(R.string.menu_dealer_demand), 1);
-            navigationAdapter.add(null, 2);
-            navigationAdapter.add(getString(R.string.menu_dealer_demand_history), 1);
-            navigationAdapter.add(null, 2);
-            navigationAdapter.add(getString(R.string.menu_dealer_stock), 1);
-            navigationAdapter.add(null, 2);
-            navigationAdapter.add(getString(R.string.menu_dealer_stock_history), 1);
-            navigationAdapter.add(null, 2);
+            navigationAdapter.add(getString(R.string.menu_dealer_demand), NavigationAdapter.VIEW_TYPE_MENU);
+            navigationAdapter.add(null, NavigationAdapter.VIEW_TYPE_DIVIDER);
+            navigationAdapter.add(getString(R.string.menu_dealer_demand_history), NavigationAdapter.VIEW_TYPE_MENU);
+            navigationAdapter.add(null, NavigationAdapter.VIEW_TYPE_DIVIDER);
+            navigationAdapter.add(getString(R.string.menu_dealer_stock), NavigationAdapter.VIEW_TYPE_MENU);
+            navigationAdapter.add(null, NavigationAdapter.VIEW_TYPE_DIVIDER);
+            navigationAdapter.add(getString(R.string.menu_dealer_stock_history), NavigationAdapter.VIEW_TYPE_MENU);
+            navigationAdapter.add(null, NavigationAdapter.VIEW_TYPE_DIVIDER);
         }
 
 
-        navigationAdapter.add(getString(R.string.menu_rice_general_info), 1);
-        navigationAdapter.add(null, 2);
-        navigationAdapter.add(getString(R.string.menu_seed_availability), 1);
-        navigationAdapter.add(null, 2);
-        navigationAdapter.add(getString(R.string.menu_view_dealers), 1);
-        navigationAdapter.add(null, 2);
-        navigationAdapter.add(getString(R.string.menu_setting), 1);
-        navigationAdapter.add(null, 2);
-        navigationAdapter.add(getString(R.string.menu_help_center), 1);
-        navigationAdapter.add(null, 2);
-        navigationAdapter.add(getString(R.string.menu_Logout), 1);
+        navigationAdapter.add(getString(R.string.menu_rice_general_info), NavigationAdapter.VIEW_TYPE_MENU);
+        navigationAdapter.add(null, NavigationAdapter.VIEW_TYPE_DIVIDER);
+        navigationAdapter.add(getString(R.string.menu_seed_availability), NavigationAdapter.VIEW_TYPE_MENU);
+        navigationAdapter.add(null, NavigationAdapter.VIEW_TYPE_DIVIDER);
+        navigationAdapter.add(getString(R.string.menu_view_dealers), NavigationAdapter.VIEW_TYPE_MENU);
+        navigationAdapter.add(null, NavigationAdapter.VIEW_TYPE_DIVIDER);
+        navigationAdapter.add(getString(R.string.menu_setting), NavigationAdapter.VIEW_TYPE_MENU);
+        navigationAdapter.add(null, NavigationAdapter.VIEW_TYPE_DIVIDER);
+        navigationAdapter.add(getString(R.string.menu_help_center), NavigationAdapter.VIEW_TYPE_MENU);
+        navigationAdapter.add(null, NavigationAdapter.VIEW_TYPE_DIVIDER);
+        navigationAdapter.add(getString(R.string.menu_Logout), NavigationAdapter.VIEW_TYPE_MENU);
 
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(
                 this,

@@ -81,7 +81,7 @@ public class StockInfoActivity extends BaseActivity {
     }
 
     private void setAdapter(SeedAvailabilityModel seedAvailabilityModel) {
-        stockInfoAdapter.add(seedAvailabilityModel, 0);
+        stockInfoAdapter.add(seedAvailabilityModel, StockInfoAdapter.VIEW_TYPE_HEADER);
     }
 
     private void fetchStockInfoData(String id) {
@@ -111,7 +111,7 @@ public class StockInfoActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    stockInfoAdapter.add(stockInfoModelArrayList, 1);
+                                    stockInfoAdapter.add(stockInfoModelArrayList, StockInfoAdapter.VIEW_TYPE_TYPE);
                                 }
                             });
                         } else {

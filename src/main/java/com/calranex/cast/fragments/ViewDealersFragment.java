@@ -236,8 +236,7 @@ public class ViewDealersFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // 127: phone permission request
-        if (requestCode == 127) {
+        if (requestCode == PermissionUtility.MY_PERMISSIONS_REQUEST_PHONE) {
             // An empty grantResults counts as a denial and shows the snackbar anchored on
             // viewLayout.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
