@@ -42,7 +42,6 @@ public class StockDealerHistoryAdapter extends RecyclerView.Adapter<RecyclerView
 
         if (holder instanceof ViewHolderDealersStockDetails) {
             final ViewHolderDealersStockDetails viewHolder = (ViewHolderDealersStockDetails) holder;
-            // There is no try/catch here, unlike StockInfoAdapter.
             DealersModel dealersModel = arrayList.get(position);
             // Shows the rice name up to the first "+"; a name with no "+" shows whole.
             viewHolder.getTvName().setText(dealersModel.getRicename().split("\\+")[0]);

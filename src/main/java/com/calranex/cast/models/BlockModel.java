@@ -1,8 +1,8 @@
 package com.calranex.cast.models;
 
 /**
- * Plain holder for one block row. The fields are probably filled by name from a response, so
- * renaming them may stop them being filled.
+ * Plain holder for one block row. Gson fills the fields by name from the block list's JSON, so
+ * their names are its keys.
  */
 public class BlockModel
 {

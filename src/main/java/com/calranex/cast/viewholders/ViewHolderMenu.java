@@ -10,8 +10,7 @@ import com.calranex.cast.R;
 public class ViewHolderMenu extends RecyclerView.ViewHolder {
 
     /**
-     * Looks up the title, image and clickable menu view once; the fields are declared further down
-     * the class.
+     * Looks up the title, image and clickable menu view once.
      */
     public ViewHolderMenu(View view) {
         super(view);
