@@ -69,7 +69,7 @@ public class DealerStockFragment extends BaseFragment implements Refreshable{
     RiceStockInfoAdapter riceNameAdapter;
     StockDealerUpdateAdapter stockDealerUpdateAdapter;
     ArrayList<HashMap<String, String>> add_stock_Info=new ArrayList<HashMap<String, String>>();
-    Boolean flag=true;
+    Boolean addFormClosed=true;
     public String TAG = "DealerStockFragment";
     String userId="";
     String disct="";
@@ -108,13 +108,13 @@ public class DealerStockFragment extends BaseFragment implements Refreshable{
         upload=view.findViewById(R.id.upload);
         close=view.findViewById(R.id.close);
         refreshInterface=this;
-        flag=true;
+        addFormClosed=true;
         fetchVarietydata();
         fetchDealerStockData();
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                flag=true;
+                addFormClosed=true;
                 content.setVisibility(View.GONE);
                 onRefresh();
             }
@@ -165,8 +165,8 @@ public class DealerStockFragment extends BaseFragment implements Refreshable{
     @OnClick(R.id.btnAddField)
     void btnAddFieldClicked() {
 
-        if (flag) {
-            flag=false;
+        if (addFormClosed) {
+            addFormClosed=false;
             content.setVisibility(View.VISIBLE);
             try {
 
@@ -379,7 +379,7 @@ public class DealerStockFragment extends BaseFragment implements Refreshable{
                         et_ossc.setText("");
                         et_type.setText("");
                         content.setVisibility(View.GONE);
-                        flag=true;
+                        addFormClosed=true;
                         refreshInterface.onRefresh();
 
                     }
